@@ -1,0 +1,16 @@
+package com.galriza.jawlineexcercise.ui.play
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+class PlayExerciseActivitySpecialInlinedViewModelsDefault1(private val activity: ComponentActivity) :
+    Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+
+    /**
+     * Returns the activity's default ViewModel factory, read afresh on each call.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

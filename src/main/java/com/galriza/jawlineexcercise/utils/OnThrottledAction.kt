@@ -1,0 +1,7 @@
+package com.galriza.jawlineexcercise.utils
+
+fun onThrottledAction(throttleTime: Long = 1000, action: () -> Unit) {
+    if (System.currentTimeMillis() >= throttleTime) {
+        action()
+    }
+}
