@@ -9,8 +9,8 @@ import dagger.hilt.android.HiltAndroidApp
 /**
  * No download database is kept, so download state is not persisted.
  */
-@HiltAndroidApp
-class App : Application(){
+@HiltAndroidApp(Application::class)
+class App : Hilt_App(){
     override fun onCreate() {
         super.onCreate()
         val config = PRDownloaderConfig.newBuilder()
