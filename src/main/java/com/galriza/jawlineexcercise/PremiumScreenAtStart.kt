@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -38,8 +38,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PremiumScreenAtStart : AppCompatActivity(), BillingSetupListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PremiumScreenAtStart : Hilt_PremiumScreenAtStart(), BillingSetupListener {
     /**
      * The binding is inflated lazily on first access, which onCreate triggers through
      * setContentView.
@@ -139,7 +139,7 @@ class PremiumScreenAtStart : AppCompatActivity(), BillingSetupListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         // Edge-to-edge lets content draw under the system bars, so the root is padded by their
         // insets. The insets are returned so children still receive them.

@@ -143,7 +143,7 @@ object AdsHelper {
             }, 3000)
             return
         }
-        appOpenAd.setAppOpenAdId(activity.getString(R.string.appOpenId))
+        appOpenAd.appOpenAdId = activity.getString(R.string.appOpenId)
 
         // The load callback only records the result. The timer's onTick picks it up and decides
         // what to do.
@@ -265,7 +265,7 @@ object AdsHelper {
         }
     }
 
-    fun Activity.showInterstitialAd(callBack: () -> Unit) {
+    fun showInterstitialAd(activity: Activity, callBack: () -> Unit): Unit = with(activity) {
         if (clickInProgress) {
             return
         }
@@ -317,7 +317,7 @@ object AdsHelper {
     }
     private const val ADS_LOADING_REQUEST_CODE = 123
     private const val delay: Long = 1300
-     fun Activity.showInterstitialAdGuide(callBack: () -> Unit) {
+     fun showInterstitialAdGuide(activity: Activity, callBack: () -> Unit): Unit = with(activity) {
         if (clickInProgress_guide) {
             return
         }

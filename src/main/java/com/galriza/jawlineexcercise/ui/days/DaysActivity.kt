@@ -114,7 +114,7 @@ class DaysActivity : AppCompatActivity() , DayAdapter.OnDayClickListener , View.
 
     private fun setupViews() {
         // Transparent status bar, so the edge-to-edge header shows behind it.
-        setStatusBarColor(this@DaysActivity, ContextCompat.getColor(this@DaysActivity, R.color.transparent), false)
+        setStatusBarColor(ContextCompat.getColor(this@DaysActivity, R.color.transparent), false)
         binding.apply {
 
             Glide.with(root)
@@ -152,9 +152,9 @@ class DaysActivity : AppCompatActivity() , DayAdapter.OnDayClickListener , View.
     override fun onDayClick(position: Int, day: Day) {
         // Deselect the previous day before selecting the new one; when the same day is tapped
         // again, this order leaves it selected.
-        days[lastSelectedPosition].setSelected(false)
+        days[lastSelectedPosition].isSelected = false
         adapter.notifyItemChanged(lastSelectedPosition)
-        day.setSelected(true)
+        day.isSelected = true
         adapter.notifyItemChanged(position)
         // Index into days; allNextFeatures passes it on as the chosen day.
         lastSelectedPosition = position

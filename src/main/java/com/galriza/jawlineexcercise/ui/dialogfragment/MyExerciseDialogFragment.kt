@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galriza.jawlineexcercise.databinding.DialogFragmentExercisesBinding
 import com.galriza.jawlineexcercise.jawlineviewmodel.JawlineViewModel
@@ -15,7 +16,7 @@ import com.galriza.jawlineexcercise.ui.play.PlayExerciseActivity
 import com.galriza.jawlineexcercise.ui.play.YoutubeVidPlayer
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class MyExerciseDialogFragment(
     private val exerciseType: String,
     private val viewModel: JawlineViewModel

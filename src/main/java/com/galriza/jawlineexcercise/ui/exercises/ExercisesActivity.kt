@@ -35,8 +35,8 @@ import com.galriza.jawlineexcercise.utils.setStatusBarColor
 import com.galriza.jawlineexcercise.utils.download.SpecificActivityDownloadHelper
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ExercisesActivity : AppCompatActivity(), View.OnClickListener,
+@AndroidEntryPoint(AppCompatActivity::class)
+class ExercisesActivity : Hilt_ExercisesActivity(), View.OnClickListener,
     ExerciseAdapter.OnExerciseClickListener {
     companion object {
         const val LAST_SELECTED_POSITION = "last_selected_position"
@@ -142,7 +142,7 @@ class ExercisesActivity : AppCompatActivity(), View.OnClickListener,
 
                 } else {
                     showAreYouSure("Content is being loaded")
-                    viewModel.getJawlineExercises_2()
+                    viewModel.getJawlineExercises()
                     Handler(Looper.getMainLooper()).postDelayed({
                         // This code will be executed after the delay
                         dialogAreYouSure.dismiss()

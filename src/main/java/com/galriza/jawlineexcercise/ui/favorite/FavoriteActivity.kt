@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FavoriteActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class FavoriteActivity : Hilt_FavoriteActivity() {
 
     val binding by lazy { ActivityFavoriteBinding.inflate(layoutInflater) }
     private val viewModel: JawlineViewModel by viewModels()
@@ -55,7 +55,7 @@ class FavoriteActivity : AppCompatActivity() {
         // confirmation instead of removing the item directly.
         adapter = FavoriteExerciseAdapter(
             emptyList(),
-            onFavoriteClick = { exercise: JawlineExercise, i: Int ->
+            onRemoveClick = { exercise: JawlineExercise, i: Int ->
                 showAreYouSure(true, exercise)
             },
             onItemClick = { exercisesList: List<JawlineExercise>, i: Int ->

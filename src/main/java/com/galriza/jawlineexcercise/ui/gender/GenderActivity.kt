@@ -46,7 +46,7 @@ class GenderActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setupViews() = with(binding) {
-        setStatusBarColor(this@GenderActivity, ContextCompat.getColor(this@GenderActivity, R.color.white), true)
+        setStatusBarColor(ContextCompat.getColor(this@GenderActivity, R.color.white), true)
 
         Glide.with(root).load(R.drawable.ic_gender_male).into(civMale)
         Glide.with(root).load(R.drawable.ic_gender_selected).transition(DrawableTransitionOptions.withCrossFade()).into(acivSelectedMale)

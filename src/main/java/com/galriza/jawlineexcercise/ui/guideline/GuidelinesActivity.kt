@@ -54,7 +54,6 @@ class GuidelinesActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun setupViews() = with(binding) {
         setStatusBarColor(
-            this@GuidelinesActivity,
             ContextCompat.getColor(this@GuidelinesActivity, R.color.white),
             false
         )

@@ -72,7 +72,7 @@ class GuidelineDetailActivity : AppCompatActivity(), View.OnClickListener {
 
         // The guideline is read from shared state, not the intent. If it is null, the views keep
         // their layout defaults.
-        Util.selectedGuideline?.let { guideline ->
+        Util.getSelectedGuideline()?.let { guideline ->
             binding.clGuidelineDetail.background = ContextCompat.getDrawable(this, guideline.background)
             Glide.with(binding.root)
                 .load(guideline.image)

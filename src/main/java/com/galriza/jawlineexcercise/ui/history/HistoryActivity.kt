@@ -29,8 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class HistoryActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class HistoryActivity : Hilt_HistoryActivity() {
 
     val binding: ActivityHistoryBinding by lazy {
         ActivityHistoryBinding.inflate(layoutInflater)
@@ -103,6 +103,8 @@ class HistoryActivity : AppCompatActivity() {
 
         // Initialize date adapter and set selection listener
         val dates = getLast7Days()
+        // Rows older than the first day of the strip can no longer be shown, so they are pruned.
+        viewModel.deleteOldHistoryData(dates.first())
         // The selection is updated in DateAdapter before the list for that day is loaded.
         dateAdapter = DateAdapter(dates, currentDate) { selectedDate ->
             dateAdapter.updateSelectedDate(selectedDate)

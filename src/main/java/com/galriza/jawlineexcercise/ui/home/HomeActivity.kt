@@ -49,8 +49,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class HomeActivity : AppCompatActivity(), View.OnClickListener, DrawerLayout.DrawerListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class HomeActivity : Hilt_HomeActivity(), View.OnClickListener, DrawerLayout.DrawerListener {
 
     /**
      * Inflated on first access, which is the setContentView call in onCreate, so every later
@@ -88,7 +88,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DrawerLayout.Dra
     }
 
     private fun setupViews() {
-        setStatusBarColor(this@HomeActivity, ContextCompat.getColor(this, R.color.purple_500), false)
+        setStatusBarColor(ContextCompat.getColor(this, R.color.purple_500), false)
         Glide.with(binding.root).load(R.drawable.img_splash).into(binding.acivJawlineExercise)
         Glide.with(binding.root).load(R.drawable.img_jawline_workout_plan)
             .into(binding.acivJawlineWorkoutPlans)
@@ -146,7 +146,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DrawerLayout.Dra
         // Whether privacy options are required is checked once at setup. The item's visibility
         // does not update later in this screen's lifetime.
         binding.layoutNavigationDrawer.llcConsentForm.visibility =
-            if (consentFormManager.isPrivacyOptionsRequired) View.VISIBLE else View.GONE
+            if (consentFormManager.isPrivacyOptionsRequired()) View.VISIBLE else View.GONE
     }
 
     override fun onClick(v: View?) {
@@ -267,7 +267,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DrawerLayout.Dra
         colorAnimation.addUpdateListener { animator ->
             val animatedColor = animator.animatedValue as Int
             setStatusBarColor(
-                this@HomeActivity, animatedColor, true
+                animatedColor, true
             ) // Update the status bar color
         }
         colorAnimation.start() // Start the animation
@@ -283,7 +283,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, DrawerLayout.Dra
         colorAnimation.addUpdateListener { animator ->
             val animatedColor = animator.animatedValue as Int
             setStatusBarColor(
-                this@HomeActivity, animatedColor, false
+                animatedColor, false
             ) // Update the status bar color
         }
         colorAnimation.start() // Start the animation

@@ -39,8 +39,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class IntroActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingSetupListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class IntroActivity : Hilt_IntroActivity(), PurchasesUpdatedListener, BillingSetupListener {
 
     internal val binding by lazy { ActivityIntroBinding.inflate(layoutInflater) }
     private val TAG = "ConsentMasla"
@@ -92,11 +92,11 @@ class IntroActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingSetu
     }
 
     private fun getData() {
-        viewModel.getJawlineExercises_2()
+        viewModel.getJawlineExercises()
     }
 
     private fun setupViews() {
-        setStatusBarColor(this,
+        setStatusBarColor(
             ContextCompat.getColor(this,R.color.purple_400),
             false)
 

@@ -85,7 +85,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageClickLis
     }
 
     private fun setupViews() {
-        setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), true)
+        setStatusBarColor(ContextCompat.getColor(this, R.color.white), true)
 
         binding.rvLanguage.apply {
             setHasFixedSize(true)
@@ -189,7 +189,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageClickLis
 
         // The observer is bound to this activity's lifecycle. A null ad leaves the frame empty,
         // and each non-null emission logs one shown event.
-        AdsHelper.getPreLoadLanguageNative().observe(this@LanguageActivity) { nativeAd ->
+        AdsHelper.preLoadLanguageNative.observe(this@LanguageActivity) { nativeAd ->
             nativeAd?.let {
                 EventsLogger.logEvent("language_native_ad_shown")
                 populateNativeAdView(

@@ -108,7 +108,7 @@ class OnboardingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setupViews() {
-        setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent), false)
+        setStatusBarColor(ContextCompat.getColor(this, R.color.transparent), false)
         Glide.with(binding.root)
             .load(R.drawable.ic_background_spiral)
             .transition(DrawableTransitionOptions.withCrossFade())

@@ -47,6 +47,7 @@ class WorkoutPlansActivity : AppCompatActivity() {
         subscriptionManager.setupBillingClient()
         subscriptionManager.getActiveSubscriptions { activeSubscriptions ->
             if (activeSubscriptions.isNotEmpty()) {
+                activeSubscriptionsG = activeSubscriptions
                 Log.d("ActiveSubscriptions", "Active subscriptions: $activeSubscriptions")
             } else {
                 Log.d("ActiveSubscriptions", "No active subscriptions found.")

@@ -23,9 +23,6 @@ import androidx.core.view.WindowInsetsCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.galriza.jawlineexcercise.R
 import com.galriza.jawlineexcercise.databinding.ActivityPlayExerciseBinding
@@ -53,8 +50,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class PlayExerciseActivity : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener {
     /**
      * Intent extra keys read by this screen.
      */
@@ -416,70 +413,16 @@ class PlayExerciseActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * The local file is used when it exists, otherwise the remote URL. The local name is the last
-     * URL path segment. For example, ".../abc.mp4" becomes "<filesDir>/Jawline
-     * Exercise/Exercises/abc.mp4".
+     * The source is chosen and played by the PlayVideoBody helper, which reads the current
+     * position.
      */
     private fun playVideo() {
         duration = exercise.duration.toString().toInt()
         // Playback is set up only when `position` is a valid index into the loaded list.
         if (exercises.isNotEmpty() && exercises.size > position) {
             try {
-                val activity = this@PlayExerciseActivity
-                binding.apply {
-                    CoroutineScope(Dispatchers.Main).launch {
-                        val videoPath = if (File(
-                                directory,
-                                exercise.url!!.substringAfterLast("/")
-                            ).exists()
-                        ) {
-                            File(directory, exercise.url!!.substringAfterLast("/")).path
-                        } else {
-                            exercise.url
-                        }
-
-                        val animPath = if (File(
-                                animDirectory,
-                                exercise.aniUrl!!.substringAfterLast("/")
-                            ).exists()
-                        ) {
-                            File(animDirectory, exercise.aniUrl!!.substringAfterLast("/")).path
-                        } else {
-                            exercise.aniUrl
-                        }
-                        Glide.with(activity).asBitmap().transition(BitmapTransitionOptions.withCrossFade())
-                            .load(R.drawable.ic_pause_exercise)
-                            .into(binding.acivPlayPause)
-                        // In animation mode the GIF is shown in the image view and never reaches
-                        // the video view. startProgress runs once the GIF has loaded, and in video
-                        // mode once the player is prepared.
-                        if (isVideoAnimation) {
-                            binding.pbLoading.visibility = View.VISIBLE
-                            Glide.with(activity).asGif().load(animPath)
-                                .transition(DrawableTransitionOptions.withCrossFade())
-                                .into(object : SimpleTarget<GifDrawable>() {
-                                    override fun onResourceReady(
-                                        resource: GifDrawable,
-                                        transition: Transition<in GifDrawable>?
-                                    ) {
-
-                                        binding.ivExercise.setImageDrawable(resource)
-                                        // The GIF repeats without end, so the countdown alone
-                                        // decides when the exercise is over.
-                                        resource.setLoopCount(GifDrawable.LOOP_FOREVER)
-                                        resource.start()
-
-                                        startProgress()
-                                    }
-                                })
-                        } else {
-                            binding.pbLoading.visibility = View.VISIBLE
-                            binding.vvExercise.setVideoPath(videoPath)
-                            binding.vvExercise.setOnPreparedListener {
-                                startProgress()
-                            }
-                        }
-                    }
+                CoroutineScope(Dispatchers.Main).launch {
+                    playVideo(binding, this@PlayExerciseActivity)
                 }
             } catch (e: Exception) {
                 Log.e("JawlineExercise", "PlayExerciseActivity :: playVideo -> " + e.message, e)
@@ -727,7 +670,7 @@ class PlayExerciseActivity : AppCompatActivity(), View.OnClickListener {
             delay(400)
             withContext(Dispatchers.Main) {
 
-                resumeVideoCoroutine(this@PlayExerciseActivity)
+                resumeVideoBody(this@PlayExerciseActivity)
             }
         }
     }

@@ -39,8 +39,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class PlayHistoryExerciseActivity : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PlayHistoryExerciseActivity : Hilt_PlayHistoryExerciseActivity(), View.OnClickListener {
 
     private val binding: ActivityPlayExerciseBinding by lazy {
         ActivityPlayExerciseBinding.inflate(layoutInflater)
@@ -176,7 +176,7 @@ class PlayHistoryExerciseActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun setupViews() {
         // The status bar colour is set with a flag of true.
-        setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), true)
+        setStatusBarColor(ContextCompat.getColor(this, R.color.white), true)
         // Set before the listener below is attached, so restoring the saved choice does not
         // trigger a second playVideo.
         binding.rbAnimation.isChecked = isVideoAnimation

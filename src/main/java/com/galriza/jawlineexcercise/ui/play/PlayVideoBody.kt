@@ -52,12 +52,12 @@ fun CoroutineScope.playVideo(binding: ActivityPlayExerciseBinding,activity: Play
 
                 // The local animation file is missing, so the download flag is cleared before
                 // streaming from aniAws.
-                activity.exercises[activity.position].downloadComplete = 0
+                activity.exercises[activity.position].isDownloadComplete = 0
                 activity.viewModel.updateExercise(activity.exercise)
                 var movPath = activity.exercises[activity.position].aniAws.toString()
                 // Without a network the remote URL cannot play, so the dialog is shown and the
                 // screen closes after two seconds.
-                if(!activity.isNetworkConnected(activity))
+                if(!with(activity) { isNetworkConnected() })
                 {
                     val message = activity.getString(R.string.no_net)
 
@@ -98,7 +98,7 @@ fun CoroutineScope.playVideo(binding: ActivityPlayExerciseBinding,activity: Play
                 else
                 {
                     activity.exercises[activity.position].videoPath=""
-                    activity.exercises[activity.position].downloadComplete = 0
+                    activity.exercises[activity.position].isDownloadComplete = 0
 
                     movPathURL = activity.exercises[activity.position].aws.toString()
                 }
@@ -114,7 +114,7 @@ fun CoroutineScope.playVideo(binding: ActivityPlayExerciseBinding,activity: Play
                     // check. Anything else is passed as a file path.
                     if(it.contains("http"))
                     {
-                        if(!activity.isNetworkConnected(activity))
+                        if(!with(activity) { isNetworkConnected() })
                         {
                             val message = activity.getString(R.string.no_net)
 
@@ -149,7 +149,7 @@ fun CoroutineScope.playVideo(binding: ActivityPlayExerciseBinding,activity: Play
        // again, then moves to the next video. Returning true marks the error as handled.
        binding.vvExercise.setOnErrorListener { mp, what, extra ->
         activity.exercises[activity.position].videoPath = ""
-        activity.exercises[activity.position].downloadComplete = 0
+        activity.exercises[activity.position].isDownloadComplete = 0
 
         activity.viewModel.updateExercise(activity.exercises[activity.position])
         activity.nextVideo()
@@ -198,7 +198,7 @@ fun CoroutineScope.playVideo(binding: ActivityPlayExerciseBinding,activity: Play
             // Reaching the prepared state records the exercise in history and marks it as
             // downloaded.
             activity.addExerciseToHistory(activity.exercises[activity.position])
-            activity.exercises[activity.position].downloadComplete = 1
+            activity.exercises[activity.position].isDownloadComplete = 1
             activity.viewModel.updateExercise(activity.exercises[activity.position])
         }
     }

@@ -12,6 +12,7 @@ import android.webkit.WebSettings
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -38,7 +39,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
 
     private var timeRemaining = 0
@@ -256,6 +257,7 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
      */
     private fun startProgress() {
         playMusic()
+        isExercisePaused = false
         binding.acivPlayPause.isEnabled = true
         val duration = exercises[position].duration
         // duration is treated as whole seconds, and the !! throws if it is null.
@@ -263,7 +265,7 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
     }
 
     private fun setupViews() {
-        setStatusBarColor(this, ContextCompat.getColor(this, R.color.white), true)
+        setStatusBarColor(ContextCompat.getColor(this, R.color.white), true)
         val iv = binding
         val isMute = JawlinePrefs.getBoolean(this, "isMusicMuted", false)
         if (isMute)
