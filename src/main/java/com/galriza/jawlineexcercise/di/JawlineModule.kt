@@ -68,11 +68,15 @@ object JawlineModule {
         return okHttpClient
     }
 
+    /**
+     * The system property jawline.api.url points the app at another server (such as the local
+     * replacement for runs and tests); without it the default service is used.
+     */
     @Provides
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient) : Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.service.example")
+            .baseUrl(System.getProperty("jawline.api.url", "https://api.service.example"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

@@ -13,8 +13,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.SocketException
 import java.security.cert.CertPathValidatorException
 import java.security.cert.CertificateException
-import java.text.SimpleDateFormat
-import java.util.Locale
 import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.CoroutineScope
@@ -74,8 +72,8 @@ class JawlineViewModel @Inject constructor(
                             // Every fetched exercise is stored with an empty video path, not
                             // downloaded and not a favorite.
                             exercise.videoPath = ""
-                            exercise.downloadComplete = 0
-                            exercise.favorite = 0
+                            exercise.isDownloadComplete = 0
+                            exercise.isFavorite = 0
                             // Each insert starts its own IO job, so inserts are not awaited and
                             // may finish in any order.
                             insertExercise(exercise)
@@ -157,10 +155,9 @@ class JawlineViewModel @Inject constructor(
         val groupedHistory = linkedMapOf<String, MutableList<JawlineHistoryExercise>>()
         // Group history items by formatted date strings
         for (item in historyList) {
-            val dateString = SimpleDateFormat(
-                "yyyy-MM-dd",
-                Locale.getDefault()
-            ).format(item.descriptionImg)
+            // The play screens store the day as "yyyy-MM-dd" text in descriptionImg, the format
+            // the history queries use, so the stored text is the group key.
+            val dateString = item.descriptionImg.orEmpty()
             groupedHistory.getOrPut(dateString) {
                 mutableListOf()
             }.add(item)

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.Flow
 interface JawlineDao {
 
     // Get Jawline Exercises by Category
-    @Query("SELECT * FROM jawline_exercises WHERE category = :category ORDER BY weekNumber, position LIMIT :number")
+    @Query("SELECT * FROM jawline_exercise WHERE category = :category ORDER BY id LIMIT :number")
     fun getJawlineExercises(category: String, number: Int): Flow<List<JawlineExercise>>
 
     // Count the exercises stored under the given id
-    @Query("SELECT COUNT(*) FROM jawline_exercises WHERE id = :exerciseId")
+    @Query("SELECT COUNT(*) FROM jawline_exercise WHERE id = :exerciseId")
     suspend fun getExerciseCountById(exerciseId: Int): Int
 
     // Insert Jawline Exercise
@@ -30,7 +30,7 @@ interface JawlineDao {
     suspend fun updateJawlineExercise(jawlineExercise: JawlineExercise)
 
     // Get Jawline Exercise by Ids
-    @Query("SELECT * FROM jawline_exercises WHERE id in (:ids)")
+    @Query("SELECT * FROM jawline_exercise WHERE id in (:ids)")
     fun getExercisesByIds(ids: List<Int>): Flow<List<JawlineExercise>>
 
     // *************************
@@ -40,16 +40,16 @@ interface JawlineDao {
     suspend fun insertJawlineHistoryExercise(jawlineHistoryExercise: JawlineHistoryExercise)
 
     /**
-     * Matches the stored dateTime text exactly, so the argument must use the same format the
-     * history rows were saved with.
+     * Matches the stored date text (kept in description_img) exactly, so the argument must use the
+     * same format the history rows were saved with.
      */
-    @Query("SELECT * FROM jawline_history_exercises WHERE dateTime = :selectedDate")
+    @Query("SELECT * FROM jawline_history_exercise WHERE description_img = :selectedDate")
     fun getHistoryExercisesForDate(selectedDate: String): Flow<List<JawlineHistoryExercise>>
 
     /**
      * The row with the highest id comes first.
      */
-    @Query("SELECT * FROM jawline_history_exercises ORDER BY id DESC")
+    @Query("SELECT * FROM jawline_history_exercise ORDER BY id DESC")
     fun getAllHistoryExercises(): Flow<List<JawlineHistoryExercise>>
 
     /**
@@ -59,14 +59,14 @@ interface JawlineDao {
     @Delete
     suspend fun deleteSingleHistoryExercise(exercise: JawlineHistoryExercise)
 
-    @Query("DELETE FROM jawline_history_exercises WHERE dateTime = :day")
+    @Query("DELETE FROM jawline_history_exercise WHERE description_img = :day")
     suspend fun deleteHistoryForDay(day: String)
 
     /**
-     * With dateTime stored as text this compares strings, so rows are removed in date order only
+     * With the date stored as text this compares strings, so rows are removed in date order only
      * if the format sorts lexicographically, such as zero-padded year-month-day.
      */
-    @Query("DELETE FROM jawline_history_exercises WHERE dateTime < :date")
+    @Query("DELETE FROM jawline_history_exercise WHERE description_img < :date")
     suspend fun deleteHistoryBeforeDate(date: String)
 
 }

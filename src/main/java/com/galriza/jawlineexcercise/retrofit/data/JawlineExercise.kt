@@ -2,22 +2,35 @@ package com.galriza.jawlineexcercise.retrofit.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "jawline_exercise")
 data class JawlineExercise(
+    @ColumnInfo(name = "animation_aws")
     val aniAws: String?,
+    @ColumnInfo(name = "animation_url")
     val aniUrl: String?,
     val aws: String?,
     val category: String?,
+    @ColumnInfo(name = "description_img")
     val descriptionImg: String?,
+    @ColumnInfo(name = "description_youtube_url")
     val descriptionYtUrl: String?,
     val duration: String?,
+    @PrimaryKey
     val id: Int,
     val thumbnail: String?,
     val title: String?,
     val url: String?,
+    @ColumnInfo(name = "video_description")
     val videoDescription: String?,
+    @ColumnInfo(name = "video_path")
     var videoPath: String = "",
+    @ColumnInfo(name = "is_download_complete")
     var isDownloadComplete: Int = 0,
+    @ColumnInfo(name = "is_favorite")
     var isFavorite: Int = 0
 ) : Parcelable {
 

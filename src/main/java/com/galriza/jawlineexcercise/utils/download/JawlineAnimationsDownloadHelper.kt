@@ -42,11 +42,11 @@ class JawlineAnimationsDownloadHelper(
         viewModel.numberOfExercises.postValue(200)
         viewModel.exerciseType.postValue("Jawline Exercise")
         viewModel.jawlineExercises.observe(activity) { exercises ->
-            if (!Util.isDownloading) {
+            if (!Util.isDownloading()) {
 
                 // While a batch runs, later list emissions are ignored. The flag clears only when
                 // all downloads finish or retries run out.
-                Util.isDownloading = true
+                Util.setDownloading(true)
                 retryCount = 0
                 Log.i("JawlineExercise", "JawlineAnimationDownloadHelper :: Observer -> $exercises")
                 // A null emission throws here.
@@ -114,13 +114,13 @@ class JawlineAnimationsDownloadHelper(
                     exercise.title?.let { downloadedExercises.add(it) }
                     Log.i("JawlineExercise", "Download complete -> ${exercise.title}")
                     // Stores the same path the file was written to: directory plus "<title>.mp4".
-                    viewModel.insertExercise(exercise.copy(filePath = "${directory.absolutePath}/${exercise.title}.mp4", isDownload = 1))
+                    viewModel.insertExercise(exercise.copy(videoPath = "${directory.absolutePath}/${exercise.title}.mp4", isDownloadComplete = 1))
                     // Files skipped because a readable copy already exists are never added to
                     // downloadedExercises, so this only fires once every listed exercise has been
                     // fetched by this instance.
                     if (downloadedExercises.size == exercises.size) {
-                        Util.updateList.postValue(true)
-                        Util.isDownloading = false
+                        Util.getUpdateList().postValue(true)
+                        Util.setDownloading(false)
                         JawlinePrefs.setBoolean(activity,"areJawlineExercisesDownloaded",true)
                     }
                 }
@@ -134,7 +134,7 @@ class JawlineAnimationsDownloadHelper(
                         Log.e("JawlineExercise", "Retrying download -> ${exercise.title}")
                         downloadVideo(activity, viewModel, exercise, exercises)
                     } else {
-                        Util.isDownloading = false
+                        Util.setDownloading(false)
                         Log.e("JawlineExercise", "Download failed -> ${exercise.title}")
                     }
                 }

@@ -37,11 +37,13 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
             "JawlineExerciseDownloadHelper :: constructor -> Starting download..")
         viewModel.numberOfExercises.postValue(200)
         viewModel.exerciseType.postValue("Jawline Exercise")
-        viewModel.getJawlineExercises().observe(activity) {
+        viewModel.getJawlineExercises()
+        viewModel.jawlineExercises.observe(activity) {
             // The observer can fire again on a new list emission; this flag keeps a second run
-            // from starting until the current one finishes or gives up.
-            if (!Util.isDownloading) {
-                Util.isDownloading = true
+            // from starting until the current one finishes or gives up. An empty list (the table
+            // before the catalogue lands) does not take the flag.
+            if (!Util.isDownloading() && it.isNotEmpty()) {
+                Util.setDownloading(true)
                 if (directory.exists()) {
                     // File.delete removes a directory only when it is empty, so videos already
                     // stored stay and can be skipped below.
@@ -164,8 +166,8 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
                                     // size; exercises skipped as already present are never added
                                     // to downloadedExercises.
                                     if (downloadedExercises.size == exercises.size) {
-                                        Util.updateList.postValue(true)
-                                        Util.isDownloading = false
+                                        Util.getUpdateList().postValue(true)
+                                        Util.setDownloading(false)
                                         JawlinePrefs.setBoolean(activity, "areJawlineExercisesDownloaded", true)
                                     }
                                 }
@@ -199,7 +201,7 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
             // video again.
             downloadVideo(activity, viewModel, exercise, exercises)
         } else {
-            Util.isDownloading = false
+            Util.setDownloading(false)
             Log.e("JawlineExercise",
                 "JawlineExerciseDownloadHelper :: DownloadVideo -> Failed onError: $error")
         }

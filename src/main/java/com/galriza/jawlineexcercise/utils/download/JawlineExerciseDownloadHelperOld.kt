@@ -80,8 +80,8 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
         viewModel.jawlineExercises.observe(activity) {
             // Guards against the observer firing again while a batch is running, which would queue
             // every file a second time.
-            if (!Util.isDownloading) {
-                Util.isDownloading = true
+            if (!Util.isDownloading()) {
+                Util.setDownloading(true)
                 if (directory.exists()) directory.delete()
                 downloadedExercises.clear()
                 Log.i("JawlineExercise", "JawlineExerciseDownloadHelper :: Observer -> $it")
@@ -184,8 +184,8 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
                                     if (downloadedExercises.size == exercises.size) {
                                         // isDownloading is cleared here and on a final failure, so
                                         // a later emission can start a new batch.
-                                        Util.updateList.postValue(true)
-                                        Util.isDownloading = false
+                                        Util.getUpdateList().postValue(true)
+                                        Util.setDownloading(false)
                                         JawlinePrefs.setBoolean(
                                             activity,
                                             "areJawlineExercisesDownloaded",
@@ -215,7 +215,7 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
                                         // Once retries are used up or the network is gone, this
                                         // exercise is dropped and the completion flag is never set
                                         // for the batch.
-                                        Util.isDownloading = false
+                                        Util.setDownloading(false)
                                         Log.e("JawlineExercise",
                                             "JawlineExerciseDownloadHelper :: DownloadVideo -> Failed onError: $error\n${error?.serverErrorMessage}\n${error?.connectionException}\n${error?.isServerError}\n${error?.responseCode}"
                                         )
@@ -233,7 +233,7 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
                             )
                             downloadVideo(activity, viewModel, exercise, exercises)
                         } else {
-                            Util.isDownloading = false
+                            Util.setDownloading(false)
                             Log.e("JawlineExercise",
                                 "JawlineExerciseDownloadHelper :: DownloadVideo -> Failed onError: $error\n${error?.serverErrorMessage}\n${error?.connectionException}\n${error?.isServerError}\n${error?.responseCode}"
                             )

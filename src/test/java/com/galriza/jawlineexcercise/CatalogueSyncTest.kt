@@ -1,0 +1,84 @@
+package com.galriza.jawlineexcercise
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.galriza.jawlineexcercise.jawlineviewmodel.JawlineViewModel
+import com.galriza.jawlineexcercise.ui.home.HomeActivity
+import com.galriza.jawlineexcercise.utils.Util
+import java.io.File
+import java.net.ConnectException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * Job 7 from HomeActivity's own start: the catalogue comes from the API replacement into Room and
+ * each exercise's video and animation is downloaded into the files dir and marked downloaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogueSyncTest {
+
+    // The download flag lives in a singleton that outlasts one test's application.
+    @Before
+    fun resetDownloadFlag() = Util.setDownloading(false)
+
+    @After
+    fun clearApiUrl() {
+        System.clearProperty("jawline.api.url")
+    }
+
+    @Test
+    fun homeStartStoresCatalogueAndDownloadsEachExercise() {
+        val server = CatalogueServer.start()
+        System.setProperty("jawline.api.url", server.baseUrl)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(home)[JawlineViewModel::class.java]
+        runMainLooperUntil { viewModel.jawlineExercises.value?.let { it.size == 8 && it.all { e -> e.isDownloadComplete == 1 } } == true }
+        server.stop()
+
+        assertEquals(32, runBlocking { viewModel.getAllFavorites((1..40).toList()).first() }.size)
+        val folder = File(home.filesDir, "Jawline Exercise")
+        for (exercise in viewModel.jawlineExercises.value!!) {
+            assertEquals("Jawline Exercise", exercise.category)
+            val video = File(folder, "Exercises/${exercise.title}.mp4")
+            assertEquals(video.absolutePath, exercise.videoPath)
+            assertTrue(video.readBytes().contentEquals(File("stubs/server/media/exercise.mp4").readBytes()))
+            assertTrue(File(folder, "Animations/${exercise.title}.mp4").readBytes()
+                .contentEquals(File("stubs/server/media/animation.mp4").readBytes()))
+        }
+    }
+
+    @Test
+    fun homeStartWithServerDownLogsTheFailureAndStoresNothing() {
+        val server = CatalogueServer.start()
+        server.stop()
+        System.setProperty("jawline.api.url", server.baseUrl)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val fetchFailed = { ShadowLog.getLogsForTag("JawlineExercise").any { it.throwable is ConnectException } }
+        runMainLooperUntil(fetchFailed)
+
+        assertTrue(fetchFailed())
+        assertFalse(home.isFinishing)
+        val viewModel = ViewModelProvider(home)[JawlineViewModel::class.java]
+        assertTrue(runBlocking { viewModel.getAllFavorites((1..40).toList()).first() }.isEmpty())
+        assertFalse(File(home.filesDir, "Jawline Exercise").exists())
+    }
+
+    private fun runMainLooperUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+}
