@@ -76,7 +76,10 @@ def main(build):
     res_root = os.path.join(build, "aar-res")
     shutil.rmtree(res_root, ignore_errors=True)
     seen, packages, res_dirs = set(), [], []
+    # The classes folder starts afresh: Hilt reads a root that an earlier build left there as
+    # already processed, and would not build its components again.
     classes = os.path.join(build, "classes")
+    shutil.rmtree(classes, ignore_errors=True)
     for lib in sorted(os.listdir(libs)):
         with zipfile.ZipFile(os.path.join(libs, lib)) as zf:
             jars = [zf] if lib.endswith(".jar") else []
