@@ -1,7 +1,9 @@
 // Stand-in for the Play Billing library (com.android.billingclient), playing a Play Store that
 // sells nothing: there is no Play Store on these machines. Connecting, querying purchases (none
 // until a test adds one), querying products (none) and acknowledging answer OK; a billing flow
-// answers BILLING_UNAVAILABLE. Every listener is called on the main thread, as Play's client does.
+// answers BILLING_UNAVAILABLE. A purchase a test adds is also reported to the purchases listener
+// of each connected client, as Play reports purchases made outside the app. Every listener is
+// called on the main thread, as Play's client does.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -32,10 +34,13 @@ class BillingClient private constructor(private val purchasesUpdatedListener: Pu
     }
 
     fun startConnection(listener: BillingClientStateListener) {
+        connected.add(this)
         onMain { listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK)) }
     }
 
-    fun endConnection() {}
+    fun endConnection() {
+        connected.remove(this)
+    }
 
     fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) {
         val found = purchases.filter { it.first == params.productType }.mapTo(mutableListOf()) { it.second }
@@ -61,19 +66,31 @@ class BillingClient private constructor(private val purchasesUpdatedListener: Pu
         /** Purchases the store holds, each with its product type. Empty at start. */
         private val purchases = mutableListOf<Pair<String, Purchase>>()
 
+        /** Clients between startConnection and endConnection. */
+        private val connected = mutableSetOf<BillingClient>()
+
         @JvmStatic
         fun newBuilder(context: Context): Builder = Builder()
 
-        /** For tests only: the store now holds [purchase] of [productType] (ProductType.INAPP or SUBS). */
+        /**
+         * For tests only: the store now holds [purchase] of [productType] (ProductType.INAPP or
+         * SUBS), bought outside the app, and each connected client's listener hears of it.
+         */
         @JvmStatic
         fun addPurchaseForTest(productType: String, purchase: Purchase) {
             purchases.add(productType to purchase)
+            connected.forEach { client ->
+                client.purchasesUpdatedListener?.let {
+                    onMain { it.onPurchasesUpdated(BillingResult(BillingResponseCode.OK), mutableListOf(purchase)) }
+                }
+            }
         }
 
-        /** For tests only: the store holds no purchase again. */
+        /** For tests only: the store holds no purchase again and forgets the clients of past tests. */
         @JvmStatic
         fun clearPurchasesForTest() {
             purchases.clear()
+            connected.clear()
         }
 
         private fun onMain(block: () -> Unit) {
