@@ -134,13 +134,12 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageClickLis
     }
 
     override fun onLanguageClick(position: Int, language: Language) {
-        // lastSelectedLanguagePosition indexes filteredLanguages. Both the old and new rows are
-        // refreshed so their check state redraws.
-        filteredLanguages[lastSelectedLanguagePosition].isSelected = false
+        // After a search the last position may not index the list shown, so every language is
+        // unselected and the whole list redraws.
+        languages.forEach { it.isSelected = false }
         language.isSelected = true
 
-        adapter.notifyItemChanged(lastSelectedLanguagePosition)
-        adapter.notifyItemChanged(position)
+        adapter.notifyDataSetChanged()
 
         lastSelectedLanguagePosition = position
 
