@@ -21,6 +21,7 @@ import com.galriza.jawlineexcercise.ui.play.YoutubeVidPlayer
 import com.galriza.jawlineexcercise.utils.SharedPreferencesHelper
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -39,6 +40,9 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
      * it.
      */
     lateinit var adapter: FavoriteExerciseAdapter
+
+    /** The collectors of the favourites; a removal ends those that still hold the removed ids. */
+    private val favoritesJobs = ArrayList<Job>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -70,7 +74,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
         // cannot be converted fails here.
         val list = myData.map { it.toInt() }
 
-        lifecycleScope.launch {
+        favoritesJobs += lifecycleScope.launch {
             // collectLatest drops work on an older emission once a newer one arrives. An empty
             // result swaps the list and the Clear All button for the empty-state view.
             viewModel.getAllFavorites(list).collectLatest {
@@ -144,7 +148,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
         // Fetch favorite exercises again and update UI
         val myData = SharedPreferencesHelper(this).getAllFavoriteExerciseIds()
         val list = myData.map { it.toInt() }
-        lifecycleScope.launch {
+        favoritesJobs += lifecycleScope.launch {
             viewModel.getAllFavorites(list).collectLatest {
                 adapter.updateExercises(it)
             }
@@ -171,7 +175,8 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
                     // Ids are reread from preferences after the removal, so the list reflects what
                     // is now stored.
                     val list = myData.map { it.toInt() }
-                    lifecycleScope.launch {
+                    favoritesJobs.forEach { it.cancel() }
+                    favoritesJobs += lifecycleScope.launch {
                         viewModel.getAllFavorites(list).collectLatest {
                             adapter.updateExercises(it)
                             binding.apply {
@@ -202,7 +207,8 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
                     val sharedPreferencesHelper = SharedPreferencesHelper(this@FavoriteActivity)
                     sharedPreferencesHelper.removeAll()
                     adapter.notifyDataSetChanged()
-                    lifecycleScope.launch {
+                    favoritesJobs.forEach { it.cancel() }
+                    favoritesJobs += lifecycleScope.launch {
                         val myData =
                             sharedPreferencesHelper.getAllFavoriteExerciseIds()
                         val list = myData.map { it.toInt() }

@@ -26,6 +26,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -60,6 +61,9 @@ class HistoryActivity : Hilt_HistoryActivity() {
      */
     var selectedDateJee: String = ""
 
+    /** Collects the shown day's rows; replaced when another day is shown, so one day fills the list. */
+    private var dayJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -82,7 +86,7 @@ class HistoryActivity : Hilt_HistoryActivity() {
         FirebaseEvent.logEvent("HISTORY_ACTIVITY_ON_CREATE")
 
         // Observe and update history exercises
-        lifecycleScope.launch {
+        dayJob = lifecycleScope.launch {
             viewModel.getHistoryExercisesForDate(currentDate).collect { exercises ->
                 adapter.updateData(exercises)
                 withContext(Dispatchers.Main) {
@@ -109,7 +113,8 @@ class HistoryActivity : Hilt_HistoryActivity() {
         dateAdapter = DateAdapter(dates, currentDate) { selectedDate ->
             dateAdapter.updateSelectedDate(selectedDate)
             selectedDateJee = selectedDate
-            lifecycleScope.launch {
+            dayJob?.cancel()
+            dayJob = lifecycleScope.launch {
                 viewModel.getHistoryExercisesForDate(selectedDate).collect { exercises ->
                     adapter.updateData(exercises)
                     withContext(Dispatchers.Main) {
@@ -219,7 +224,8 @@ class HistoryActivity : Hilt_HistoryActivity() {
         } else {
             binding.tvTitle.text = getString(R.string.full_history_removal_consent)
             binding.btnOk.setOnClickListener {
-                lifecycleScope.launch {
+                dayJob?.cancel()
+                dayJob = lifecycleScope.launch {
                     // The day is cleared first, then the same date is collected again, so the list
                     // and empty state reflect what is left.
                     viewModel.clearDayHistory(selectedDateJee)

@@ -431,13 +431,14 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener {
     }
 
     /**
-     * This is the shared entry point once media is ready. It starts music, clears the paused flag,
+     * This is the shared entry point once media is ready. It starts music, clears the paused flags,
      * re-attaches all click listeners, and starts the countdown from the current entry's duration.
      */
     internal fun startProgress() {
         playMusic()
         binding.pbLoading.visibility = View.GONE
         isExercisePaused = false
+        isVideoPaused = false
         setupListeners()
         // When the video ends, playback stops rather than looping. The countdown keeps running
         // until its own end.

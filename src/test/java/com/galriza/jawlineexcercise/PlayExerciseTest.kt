@@ -1,0 +1,139 @@
+package com.galriza.jawlineexcercise
+
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.net.ConnectivityManager
+import android.widget.VideoView
+import androidx.recyclerview.widget.RecyclerView
+import com.galriza.jawlineexcercise.ui.description.DescriptionActivity
+import com.galriza.jawlineexcercise.ui.exercises.ExercisesActivity
+import com.galriza.jawlineexcercise.ui.play.PlayExerciseActivity
+import com.galriza.jawlineexcercise.utils.JawlinePrefs
+import com.galriza.jawlineexcercise.utils.SharedPreferencesHelper
+import java.io.File
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVideoView
+
+/** Job 10: an exercise of the 28-day program played from the exercise list; job 12: its description. */
+@RunWith(RobolectricTestRunner::class)
+class PlayExerciseTest : ExerciseScreens() {
+
+    @Test
+    fun lastExercisePlaysItsFileCountsDownGoesToHistoryAndClosesWhenDone() {
+        val player = playerFromTheList(7)
+        assertEquals(File(player.filesDir, "Jawline Exercise/Exercises/Collarbone Backup.mp4").path, video(player).videoPath)
+
+        val media = prepared(player)
+        idle(3000)
+        assertCountdown(27, player)
+        assertEquals(R.raw.music_1, music.last().sourceResId)
+        assertTrue(music.last().isReallyPlaying)
+        idleUntil { historyToday(player).isNotEmpty() }
+        assertEquals(listOf(8), historyToday(player).map { it.id })
+
+        click(player, R.id.aciv_next)
+        assertEquals("No next video", ShadowToast.getTextOfLatestToast())
+        assertFalse(player.isFinishing)
+        shadowOf(media).invokeCompletionListener()
+        idle()
+        assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun controlsPauseStepMuteChooseMusicKeepTheFavouriteAndShowTheDescription() {
+        val player = playerFromTheList(0)
+        prepared(player)
+        click(player, R.id.aciv_previous)
+        assertEquals("No previous video", ShadowToast.getTextOfLatestToast())
+
+        idle(2000)
+        click(player, R.id.aciv_play_pause)
+        assertEquals(ShadowVideoView.PAUSE, video(player).currentVideoState)
+        val shown = text(player, R.id.mtv_duration)
+        idle(3000)
+        assertEquals(shown, text(player, R.id.mtv_duration))
+        assertFalse(music.last().isReallyPlaying)
+
+        click(player, R.id.aciv_next)
+        assertEquals("Jaw Release", text(player, R.id.mtv_title))
+        assertTrue(video(player).videoPath.endsWith("/Exercises/Jaw Release.mp4"))
+        click(player, R.id.rb_animation)
+        assertTrue(video(player).videoPath.endsWith("/Animations/Jaw Release.mp4"))
+        prepared(player)
+
+        click(player, R.id.aciv_mute_un_mute)
+        assertTrue(JawlinePrefs.getBoolean(player, "isMusicMuted", false))
+        click(player, R.id.aciv_mute_un_mute)
+        assertEquals(1f, music.last().leftVolume)
+        click(player, R.id.aciv_music)
+        clickInDialog(R.id.llc_music_three)
+        assertEquals(R.raw.music_3, music.last().sourceResId)
+        assertTrue(music.last().isReallyPlaying)
+
+        click(player, R.id.aciv_favorite_un_favorite)
+        assertEquals(setOf("2"), SharedPreferencesHelper(player).getAllFavoriteExerciseIds())
+        click(player, R.id.aciv_favorite_un_favorite)
+        assertTrue(SharedPreferencesHelper(player).getAllFavoriteExerciseIds().isEmpty())
+
+        // Job 12: the description card opens the exercise's description.
+        click(player, R.id.layout_description)
+        val description: DescriptionActivity = startNext(player)
+        assertEquals("Jaw Release", text(description, R.id.mtv_title))
+        assertEquals("Jaw Release: hold each position for a slow count of five, then relax.", text(description, R.id.tvDescription))
+    }
+
+    @Test
+    fun withoutItsFileTheExercisePlaysFromItsUrlAndOfflineTheScreenCloses() {
+        val server = CatalogueServer.start()
+        System.setProperty("jawline.api.url", server.baseUrl)
+        // The list fetches the catalogue itself when Room is empty, and downloads nothing then.
+        val player = playerFromTheList(0, synced = false)
+        assertEquals("${server.baseUrl}/media/exercise.mp4", video(player).videoURIString)
+        server.stop()
+
+        val connectivity = player.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        click(player, R.id.aciv_next)
+        assertEquals("No internet connection", dialogTitle())
+        idle(2000)
+        assertTrue(player.isFinishing)
+    }
+
+    /** The catalogue (synced from Home, or else fetched by the list), then the player the first day's list opens for [position]. */
+    private fun playerFromTheList(position: Int, synced: Boolean = true): PlayExerciseActivity {
+        if (synced) {
+            val server = CatalogueServer.start()
+            syncedHome(server)
+            server.stop()
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExercisesActivity::class.java)
+            .putExtra("last_selected_position", 0).putExtra("exercise_type", "Jawline Exercise")
+        val exercises: ExercisesActivity = start(intent)
+        val list = exercises.findViewById<RecyclerView>(R.id.rv_exercise)
+        idleUntil { list.adapter!!.itemCount == 8 }
+        clickRow(list, position)
+        val player: PlayExerciseActivity = startNext(exercises)
+        idleUntil { video(player).videoPath != null || video(player).videoURIString != null }
+        return player
+    }
+
+    /** Reports the video prepared, as the platform does once the source is open. */
+    private fun prepared(player: PlayExerciseActivity): MediaPlayer {
+        val media = MediaPlayer()
+        video(player).onPreparedListener.onPrepared(media)
+        idle()
+        return media
+    }
+
+    private fun video(player: PlayExerciseActivity) = shadowOf(player.findViewById<VideoView>(R.id.vv_exercise))
+}
