@@ -122,6 +122,7 @@ class FirstRunTest : ScreensTest() {
 abstract class ScreensTest {
     @Before
     fun pointApiAtStoppedServer() {
+        resetStandIns()
         val server = CatalogueServer.start(0)
         server.stop()
         System.setProperty("jawline.api.url", server.baseUrl)

@@ -4,7 +4,6 @@ import android.widget.TextView
 import com.galriza.jawlineexcercise.ui.guideline.GuidelinesActivity
 import com.galriza.jawlineexcercise.ui.guidelinedetail.GuidelineDetailActivity
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,16 +12,11 @@ import org.robolectric.RobolectricTestRunner
 
 /** Job 15: the guidelines from Home, a guideline's detail with its full text, and back. */
 @RunWith(RobolectricTestRunner::class)
-class GuidelinesTest {
-
-    @After
-    fun clearApiUrl() {
-        System.clearProperty("jawline.api.url")
-    }
+class GuidelinesTest : ScreensTest() {
 
     @Test
     fun guidelineCardListsSevenGuidelinesAndOpensTheTappedOneWithItsFullText() {
-        val home = startHome(CatalogueServer.start().apply { stop() })
+        val home = startHome()
         val list = open(GuidelinesActivity::class.java, home.startedBy(home.findViewById(R.id.mcv_jawline_guideline)))
         val rv = list.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_guideline)
         assertEquals(7, rv.adapter!!.itemCount)

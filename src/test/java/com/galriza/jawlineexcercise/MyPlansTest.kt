@@ -5,29 +5,16 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.galriza.jawlineexcercise.ui.days.DaysActivity
 import com.galriza.jawlineexcercise.ui.plans.MyPlansActivity
-import com.gracetech.ads.utils.AdsUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Job 18: my plans from Home, with no subscription and with one. */
 @RunWith(RobolectricTestRunner::class)
-class MyPlansTest {
-    private val server = CatalogueServer.start().apply { stop() }
-
-    @Before
-    @After
-    fun reset() {
-        BillingClient.clearPurchasesForTest()
-        AdsUtil.setPremium(false)
-        System.clearProperty("jawline.api.url")
-    }
-
+class MyPlansTest : ScreensTest() {
     private fun myPlansFromHome(): MyPlansActivity {
-        val home = startHome(server)
+        val home = startHome()
         return open(MyPlansActivity::class.java, home.startedBy(home.findViewById(R.id.mcv_my_plan)))
     }
 

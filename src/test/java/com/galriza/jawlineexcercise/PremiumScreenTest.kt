@@ -13,13 +13,10 @@ import com.galriza.jawlineexcercise.ui.exercises.adapter.PreViewExerciseAdapter
 import com.galriza.jawlineexcercise.ui.plans.MyPlansActivity
 import com.galriza.jawlineexcercise.ui.plans.WorkoutPlansActivity
 import com.galriza.jawlineexcercise.ytDemo.YtPlayActivity
-import com.gracetech.ads.utils.AdsUtil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +27,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Opens the subscription screen of [type] as a person does: Home, the plans, the plan's card. */
-internal fun premiumFromHome(server: CatalogueServer, type: String): PremiumScreenAtStart {
+internal fun premiumFromHome(type: String, server: CatalogueServer? = null): PremiumScreenAtStart {
     val home = startHome(server)
     val plans = open(WorkoutPlansActivity::class.java, home.startedBy(home.findViewById(R.id.mcv_jawline_workout_plans)))
     val card = mapOf(SHARP to plans.binding.mcvSharpJawline, CHIN to plans.binding.mcvRemoveDouble, REDUCE to plans.binding.mcvJawlineReduce)
@@ -39,20 +36,12 @@ internal fun premiumFromHome(server: CatalogueServer, type: String): PremiumScre
 
 /** Job 17: the subscription screen with SubscriptionManager; the store sells nothing. */
 @RunWith(RobolectricTestRunner::class)
-class PremiumScreenTest {
-
-    @Before
-    @After
-    fun reset() {
-        BillingClient.clearPurchasesForTest()
-        AdsUtil.setPremium(false)
-        System.clearProperty("jawline.api.url")
-    }
+class PremiumScreenTest : ScreensTest() {
 
     @Test
     fun planPreviewsItsExercisesMarksEachPeriodFindsNoProductAndOpensItsDemo() {
         val server = CatalogueServer.start()
-        val premium = premiumFromHome(server, CHIN)
+        val premium = premiumFromHome(CHIN, server)
         assertEquals(CHIN, premium.binding.tvTitle.text.toString())
         assertTrue(ShadowLog.getLogsForTag("Billing").any { it.msg == "List is empty" })
 
@@ -87,7 +76,7 @@ class PremiumScreenTest {
 
     @Test
     fun onlyAPurchaseTheStoreReportsLeadsOnceToMyPlans() {
-        val premium = premiumFromHome(CatalogueServer.start().apply { stop() }, SHARP)
+        val premium = premiumFromHome(SHARP)
         val purchase = Purchase(listOf("sharp_jawline"), "token-1")
         BillingClient.addPurchaseForTest(BillingClient.ProductType.SUBS, purchase)
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,20 +9,17 @@ import com.android.billingclient.api.Purchase
 import com.galriza.jawlineexcercise.ui.home.HomeActivity
 import com.galriza.jawlineexcercise.ui.plans.MyPlansActivity
 import com.galriza.jawlineexcercise.ui.plans.WorkoutPlansActivity
-import com.gracetech.ads.utils.AdsUtil
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Home as the app starts it, its catalogue asked of [server] (started or stopped). */
-internal fun startHome(server: CatalogueServer): HomeActivity {
-    System.setProperty("jawline.api.url", server.baseUrl)
+/** Home as the app starts it, its catalogue asked of [server] if given, else of no server. */
+internal fun startHome(server: CatalogueServer? = null): HomeActivity {
+    server?.let { System.setProperty("jawline.api.url", it.baseUrl) }
     return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 }
 
@@ -45,19 +42,9 @@ internal const val REDUCE = "Jawline Reduce Workout Plan"
 
 /** Job 16: the plans screen from Home, and its routing to the subscription screen or my plans. */
 @RunWith(RobolectricTestRunner::class)
-class WorkoutPlansTest {
-    private val server = CatalogueServer.start().apply { stop() }
-
-    @Before
-    @After
-    fun reset() {
-        BillingClient.clearPurchasesForTest()
-        AdsUtil.setPremium(false)
-        System.clearProperty("jawline.api.url")
-    }
-
+class WorkoutPlansTest : ScreensTest() {
     private fun plansFromHome(): WorkoutPlansActivity {
-        val home = startHome(server)
+        val home = startHome()
         return open(WorkoutPlansActivity::class.java, home.startedBy(home.findViewById(R.id.mcv_jawline_workout_plans)))
     }
 

@@ -1,7 +1,6 @@
 package com.galriza.jawlineexcercise
 
 import com.galriza.jawlineexcercise.ytDemo.YtPlayActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,16 +9,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 19: the plan's demo video, opened from the subscription screen, plays in the player. */
 @RunWith(RobolectricTestRunner::class)
-class YtPlayTest {
-
-    @After
-    fun clearApiUrl() {
-        System.clearProperty("jawline.api.url")
-    }
+class YtPlayTest : ScreensTest() {
 
     @Test
     fun demoPlaysThePlansVideoInItsPlayer() {
-        val premium = premiumFromHome(CatalogueServer.start().apply { stop() }, REDUCE)
+        val premium = premiumFromHome(REDUCE)
         val player = open(YtPlayActivity::class.java, premium.startedBy(premium.binding.cvDemoYt))
         val webView = player.findViewById<android.webkit.WebView>(R.id.youtube_webview)
         assertTrue(webView.settings.javaScriptEnabled)
