@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.galriza.jawlineexcercise.jawlineviewmodel.JawlineViewModel
+import com.galriza.jawlineexcercise.ui.exercises.ExercisesActivity
 import com.galriza.jawlineexcercise.ui.home.HomeActivity
 import com.galriza.jawlineexcercise.utils.AdsHelper
 import com.galriza.jawlineexcercise.utils.Util
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -67,6 +69,11 @@ fun viewModelOf(activity: ComponentActivity) = ViewModelProvider(activity)[Jawli
 fun historyToday(screen: ComponentActivity) = runBlocking {
     viewModelOf(screen).getHistoryExercisesForDate(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())).first()
 }
+
+/** The intent that opens the exercise list of [type] for the day at index [day], as Days sends it. */
+fun exercisesOf(type: String, day: Int = 0): Intent =
+    Intent(RuntimeEnvironment.getApplication(), ExercisesActivity::class.java)
+        .putExtra("last_selected_position", day).putExtra("exercise_type", type)
 
 /** Home against [server]: it fetches the catalogue into Room and downloads the 28-day program's media. */
 fun syncedHome(server: CatalogueServer): HomeActivity {

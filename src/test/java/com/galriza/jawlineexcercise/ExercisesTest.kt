@@ -73,10 +73,6 @@ class ExercisesTest : ExerciseScreens() {
         server.stop()
     }
 
-    private fun exercisesOf(type: String, day: Int) =
-        Intent(RuntimeEnvironment.getApplication(), ExercisesActivity::class.java)
-            .putExtra("last_selected_position", day).putExtra("exercise_type", type)
-
     private fun idsShown(screen: ExercisesActivity): List<Int> {
         val list = screen.findViewById<RecyclerView>(R.id.rv_exercise)
         idleUntil { list.adapter!!.itemCount > 0 }

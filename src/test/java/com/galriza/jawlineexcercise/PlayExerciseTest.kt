@@ -1,7 +1,6 @@
 package com.galriza.jawlineexcercise
 
 import android.content.Context
-import android.content.Intent
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.widget.VideoView
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
@@ -116,9 +114,7 @@ class PlayExerciseTest : ExerciseScreens() {
             syncedHome(server)
             server.stop()
         }
-        val intent = Intent(RuntimeEnvironment.getApplication(), ExercisesActivity::class.java)
-            .putExtra("last_selected_position", 0).putExtra("exercise_type", "Jawline Exercise")
-        val exercises: ExercisesActivity = start(intent)
+        val exercises: ExercisesActivity = start(exercisesOf("Jawline Exercise"))
         val list = exercises.findViewById<RecyclerView>(R.id.rv_exercise)
         idleUntil { list.adapter!!.itemCount == 8 }
         clickRow(list, position)

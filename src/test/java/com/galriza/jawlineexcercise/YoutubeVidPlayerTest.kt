@@ -1,6 +1,5 @@
 package com.galriza.jawlineexcercise
 
-import android.content.Intent
 import android.text.TextUtils
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -27,9 +25,7 @@ class YoutubeVidPlayerTest : ExerciseScreens() {
         val server = CatalogueServer.start()
         syncedHome(server)
         server.stop()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ExercisesActivity::class.java)
-            .putExtra("last_selected_position", 0).putExtra("exercise_type", "Sharp Jawline Workout Plan")
-        val exercises: ExercisesActivity = start(intent)
+        val exercises: ExercisesActivity = start(exercisesOf("Sharp Jawline Workout Plan"))
         val list = exercises.findViewById<RecyclerView>(R.id.rv_exercise)
         idleUntil { list.adapter!!.itemCount == 8 }
         val plan = (list.adapter as ExerciseAdapter).currentList
