@@ -79,6 +79,14 @@ class FirstRunTest : ScreensTest() {
     }
 
     @Test
+    fun languageBackGoesHomeAndClosesTheScreen() {
+        val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        language.onBackPressedDispatcher.onBackPressed()
+        assertTrue(language.isFinishing)
+        next(language, HomeActivity::class.java)
+    }
+
+    @Test
     fun languageFirstGoesToGenderThenGenderGoesHome() {
         val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
         language.findViewById<View>(R.id.mb_apply).performClick()
@@ -103,6 +111,8 @@ class FirstRunTest : ScreensTest() {
         search.setText("ger")
         assertEquals(1, list.adapter!!.itemCount)
         row(list, 0).performClick()
+        search.setText("")
+        assertEquals(14, list.adapter!!.itemCount)
         language.findViewById<View>(R.id.mb_apply).performClick()
 
         val home = next(language, HomeActivity::class.java)

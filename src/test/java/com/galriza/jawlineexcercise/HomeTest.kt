@@ -79,6 +79,11 @@ class HomeTest : ScreensTest() {
         ShadowToast.reset()
         home.click(R.id.llc_privacy_policy)
         assertEquals(home.getString(R.string.there_are_no_apps_available_to_perform_this_action), ShadowToast.getTextOfLatestToast())
+        // With neither the store app nor a browser, the store links open nothing and the items stay usable.
+        for (id in listOf(R.id.llc_more_apps, R.id.llc_rate_us)) {
+            home.click(id)
+            assertTrue(home.findViewById<View>(id).hasOnClickListeners())
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -74,14 +75,17 @@ class UnreachedScreensTest : ExerciseScreens() {
     }
 
     @Test
-    fun exerciseDialogListsThePlanItIsGivenAndATapOpensItsPlayer() {
+    fun exerciseDialogListsThePlanItIsGivenAndATapOpensItsPlayerAfterARecreate() {
         val server = CatalogueServer.start()
         syncedHome(server)
         server.stop()
-        val host: ExercisesActivity = start(exercisesOf("Jawline Exercise"))
-        val dialog = MyExerciseDialogFragment("Jawline Reduce Workout Plan", viewModelOf(host))
-        dialog.show(host.supportFragmentManager, "exercises")
+        val screen = Robolectric.buildActivity(ExercisesActivity::class.java, exercisesOf("Jawline Exercise")).setup()
+        MyExerciseDialogFragment("Jawline Reduce Workout Plan").show(screen.get().supportFragmentManager, "exercises")
         idle()
+        // As after a rotation: the system builds the dialog again from its arguments.
+        val host = screen.recreate().get()
+        idle()
+        val dialog = host.supportFragmentManager.findFragmentByTag("exercises") as MyExerciseDialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_exercise)
         val shown = { (list.adapter as ExerciseAdapter).currentList.map { it.id } }
         idleUntil { shown() == (25..32).toList() }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galriza.jawlineexcercise.databinding.DialogFragmentExercisesBinding
 import com.galriza.jawlineexcercise.jawlineviewmodel.JawlineViewModel
@@ -17,10 +18,18 @@ import com.galriza.jawlineexcercise.ui.play.YoutubeVidPlayer
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(DialogFragment::class)
-class MyExerciseDialogFragment(
-    private val exerciseType: String,
-    private val viewModel: JawlineViewModel
-) : Hilt_MyExerciseDialogFragment() {
+class MyExerciseDialogFragment() : Hilt_MyExerciseDialogFragment() {
+
+    // The type goes into the arguments and the view model is the host's, so the system can
+    // recreate the dialog with its no-argument constructor.
+    constructor(exerciseType: String) : this() {
+        arguments = Bundle().apply { putString("exercise_type", exerciseType) }
+    }
+
+    private val exerciseType: String by lazy { requireArguments().getString("exercise_type")!! }
+    private val viewModel: JawlineViewModel by lazy {
+        ViewModelProvider(requireActivity())[JawlineViewModel::class.java]
+    }
 
     private var _binding: DialogFragmentExercisesBinding? = null
     /**

@@ -242,6 +242,8 @@ class ExercisesActivity : Hilt_ExercisesActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        // A loading or no-network message still showing goes with the screen.
+        dialogAreYouSure.dismiss()
 
         FirebaseEvent.logEvent(
             "EXERCISE_ACTIVITY_ON_DESTROY"

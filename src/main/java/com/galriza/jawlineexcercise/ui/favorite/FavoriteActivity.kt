@@ -141,7 +141,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
 
     /**
      * onResume also runs right after onCreate, so on first open two collectors fill the adapter.
-     * This one only refreshes the list and leaves the empty-state visibility as it was.
+     * This one also swaps in the empty-state view when a player removed the last favorite.
      */
     override fun onResume() {
         super.onResume()
@@ -151,6 +151,9 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
         favoritesJobs += lifecycleScope.launch {
             viewModel.getAllFavorites(list).collectLatest {
                 adapter.updateExercises(it)
+                binding.recyclerViewFavourite.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+                binding.tvClearAll.visibility = binding.recyclerViewFavourite.visibility
+                binding.noHistoryAvailable.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }

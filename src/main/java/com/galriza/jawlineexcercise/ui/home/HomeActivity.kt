@@ -327,22 +327,27 @@ class HomeActivity : Hilt_HomeActivity(), View.OnClickListener, DrawerLayout.Dra
         // not the launch succeeded.
         binding.layoutNavigationDrawer.llcMoreApps.setOnClickListener(null)
         binding.dlHome.closeDrawer(GravityCompat.START)
+        // The store app is tried first and the web page second; if neither can be opened the
+        // failure is only logged, and the drawer stays closed.
         try {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")
+                    Uri.parse("market://dev?id=YOUR_DEVELOPER_ID")
                 )
             )
         } catch (_: ActivityNotFoundException) {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                Log.e("JawlineExercise", "openMoreApps: ${e.message}", e)
+            }
         } catch (e: Exception) {
-            // Failures other than a missing handler are only logged, and the drawer stays closed.
             Log.e("JawlineExercise", "openMoreApps: ${e.message}", e)
         }
         binding.layoutNavigationDrawer.llcMoreApps.setOnClickListener(this@HomeActivity)
@@ -399,12 +404,16 @@ class HomeActivity : Hilt_HomeActivity(), View.OnClickListener, DrawerLayout.Dra
         try {
             startActivity(rateUsIntent)
         } catch (_: ActivityNotFoundException) {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    "http://play.google.com/store/apps/details?id=$packageName".toUri()
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        "http://play.google.com/store/apps/details?id=$packageName".toUri()
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                Log.e("JawlineExercise", "rateUs: ${e.message}", e)
+            }
         } catch (e: Exception) {
             Log.e("JawlineExercise", "rateUs: ${e.message}", e)
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -35,7 +36,6 @@ import com.galriza.jawlineexcercise.utils.PrefManager
 import com.galriza.jawlineexcercise.utils.Util
 import com.galriza.jawlineexcercise.utils.setStatusBarColor
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -151,10 +151,11 @@ class IntroActivity : Hilt_IntroActivity(), PurchasesUpdatedListener, BillingSet
     }
 
     private fun verifyInAppPurchase(){
-        // The callback's thread is not shown, so work is moved to Main before views are touched.
+        // The callback's thread is not shown, so work is moved to Main before views are touched,
+        // in this screen's scope, so a result that comes after it is destroyed is dropped.
         // The ad message shows only when verification reports false.
         InAppHandler(this, this).verifyInApp {
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch(Dispatchers.Main) {
                 if (!it){
                     binding.tvAdMessage.visibility = View.VISIBLE
                 }else{

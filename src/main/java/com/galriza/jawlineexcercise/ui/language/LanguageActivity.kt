@@ -56,11 +56,12 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageClickLis
         setupViews()
         setupListeners()
 
-        // System back opens HomeActivity without finishing this screen, while the back arrow only
+        // System back opens HomeActivity and closes this screen, while the back arrow only
         // finishes it.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 startActivity(Intent(this@LanguageActivity, HomeActivity::class.java))
+                finish()
             }
         })
     }
@@ -112,8 +113,7 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageClickLis
         // Set before routing, whichever screen comes next.
         JawlinePrefs.setBoolean(this, "isLanguageScreenShown", true)
 
-        // Valid because onLanguageClick makes languages a copy of the list shown when the
-        // selection was made.
+        // Valid because onLanguageClick stores the chosen language's index in languages.
         val langCode = languages[lastSelectedLanguagePosition].code
         Util.setLocale(this@LanguageActivity, langCode)
 
@@ -141,12 +141,9 @@ class LanguageActivity : AppCompatActivity(), LanguageAdapter.OnLanguageClickLis
 
         adapter.notifyDataSetChanged()
 
-        lastSelectedLanguagePosition = position
-
-        // This keeps languages in the same order as the visible list, so applyLanguage resolves
-        // the chosen position correctly. Later searches then run over this copy.
-        languages.clear()
-        languages.addAll(filteredLanguages)
+        // The index in the full list, which searches leave whole, so applyLanguage resolves the
+        // chosen language whatever is shown.
+        lastSelectedLanguagePosition = languages.indexOf(language)
     }
 
     private val findLanguageListener = object : TextWatcher {
