@@ -84,6 +84,7 @@ class HomeTest : ScreensTest() {
             home.click(id)
             assertTrue(home.findViewById<View>(id).hasOnClickListeners())
         }
+        Robolectric.buildActivity(ExitActivity::class.java).setup().get().findViewById<View>(R.id.cvRateUs).performClick()
     }
 
     @Test

@@ -63,16 +63,20 @@ class ExitActivity : AppCompatActivity() {
             )
         }
         // The market scheme needs a store app; without one, the web listing URL is opened instead.
-        // Other failures are only logged.
+        // Other failures, and a listing that nothing can open, are only logged.
         try {
             startActivity(goToMarket)
         } catch (e: ActivityNotFoundException) {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    "http://play.google.com/store/apps/details?id=$packageName".toUri()
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        "http://play.google.com/store/apps/details?id=$packageName".toUri()
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                Log.e("JawlineExercise", "rateUs: ${e.message}", e)
+            }
         } catch (e: Exception) {
             Log.e("JawlineExercise", "rateUs: ${e.message}", e)
 
