@@ -3,7 +3,9 @@ package com.galriza.jawlineexcercise
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.galriza.jawlineexcercise.jawlineviewmodel.JawlineViewModel
+import com.galriza.jawlineexcercise.retrofit.data.JawlineExercise
 import com.galriza.jawlineexcercise.ui.home.HomeActivity
+import com.galriza.jawlineexcercise.utils.JawlinePrefs
 import com.galriza.jawlineexcercise.utils.Util
 import java.io.File
 import java.net.ConnectException
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -72,6 +75,39 @@ class CatalogueSyncTest {
         val viewModel = ViewModelProvider(home)[JawlineViewModel::class.java]
         assertTrue(runBlocking { viewModel.getAllFavorites((1..40).toList()).first() }.isEmpty())
         assertFalse(File(home.filesDir, "Jawline Exercise").exists())
+    }
+
+    @Test
+    fun laterRunSkipsStoredMediaFetchesAMissingAnimationAndFinishes() {
+        val server = CatalogueServer.start()
+        System.setProperty("jawline.api.url", server.baseUrl)
+        val folder = File(RuntimeEnvironment.getApplication().filesDir, "Jawline Exercise")
+        File("stubs/server/media/exercise.mp4").copyTo(File(folder, "Exercises/Chin Lift.mp4"))
+        File("stubs/server/media/animation.mp4").copyTo(File(folder, "Animations/Chin Lift.mp4"))
+        File("stubs/server/media/exercise.mp4").copyTo(File(folder, "Exercises/Jaw Release.mp4"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val finished = { !Util.isDownloading() && JawlinePrefs.getBoolean(home, "areJawlineExercisesDownloaded", false) }
+        runMainLooperUntil { finished() && File(folder, "Animations/Jaw Release.mp4").exists() }
+        server.stop()
+
+        assertTrue(finished())
+        assertTrue(File(folder, "Animations/Jaw Release.mp4").readBytes().contentEquals(File("stubs/server/media/animation.mp4").readBytes()))
+    }
+
+    @Test
+    fun aFailingAnimationIsRetriedUpToTheLimitThenTheRunEnds() {
+        val media = CatalogueServer.start()
+        System.setProperty("jawline.api.url", CatalogueServer.start().apply { stop() }.baseUrl)
+        validatedNetwork()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ViewModelProvider(home)[JawlineViewModel::class.java].insertExercise(JawlineExercise("${media.baseUrl}/media/missing.mp4", null,
+            "${media.baseUrl}/media/exercise.mp4", "Jawline Exercise", null, null, "30", 1, null, "Chin Lift", null, null))
+        runMainLooperUntil { downloadLogs("JawlineExerciseDownloadHelper", "Failed") > 0 }
+        media.stop()
+
+        assertEquals(1, downloadLogs("JawlineExerciseDownloadHelper", "Failed"))
+        assertEquals(21, downloadLogs("JawlineExerciseDownloadHelper", "Retrying"))
+        assertFalse(Util.isDownloading())
     }
 
     private fun runMainLooperUntil(done: () -> Boolean) {

@@ -1,7 +1,10 @@
 package com.galriza.jawlineexcercise
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,7 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** What the tests of the day, exercise, player, favourite and history screens share: fresh singletons, playable media, no API address left behind. */
 abstract class ExerciseScreens {
@@ -62,6 +67,17 @@ fun idleUntil(done: () -> Boolean) {
         Thread.sleep(30)
     }
 }
+
+/** Marks the active network validated, which the download helpers need before they retry. */
+fun validatedNetwork() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val validated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+}
+
+/** How many logged download messages of [helper] begin with [message]. */
+fun downloadLogs(helper: String, message: String) =
+    ShadowLog.getLogsForTag("JawlineExercise").count { it.msg.startsWith("$helper :: DownloadVideo -> $message") }
 
 fun viewModelOf(activity: ComponentActivity) = ViewModelProvider(activity)[JawlineViewModel::class.java]
 

@@ -42,10 +42,10 @@ class JawlineAnimationsDownloadHelper(
         viewModel.numberOfExercises.postValue(200)
         viewModel.exerciseType.postValue("Jawline Exercise")
         viewModel.jawlineExercises.observe(activity) { exercises ->
-            if (!Util.isDownloading()) {
+            if (!Util.isDownloading() && exercises.isNotEmpty()) {
 
                 // While a batch runs, later list emissions are ignored. The flag clears only when
-                // all downloads finish or retries run out.
+                // all downloads finish or retries run out. An empty list does not take the flag.
                 Util.setDownloading(true)
                 retryCount = 0
                 Log.i("JawlineExercise", "JawlineAnimationDownloadHelper :: Observer -> $exercises")
@@ -58,8 +58,14 @@ class JawlineAnimationsDownloadHelper(
                                 // Check if the video is corrupted before deciding to download
                                 if (!videoFile.exists() || isVideoCorrupted(videoFile.absolutePath)) {
                                     downloadVideo(activity, viewModel, exercise, exercises = it)
-                                }
+                                } else exercise.title?.let { title -> downloadedExercises.add(title) }
                             }
+                        }
+                        // With every exercise already stored, no download is left to end the batch.
+                        if (downloadedExercises.size == it.size) {
+                            Util.getUpdateList().postValue(true)
+                            Util.setDownloading(false)
+                            JawlinePrefs.setBoolean(activity,"areJawlineExercisesDownloaded",true)
                         }
                     }
                 }
@@ -115,9 +121,8 @@ class JawlineAnimationsDownloadHelper(
                     Log.i("JawlineExercise", "Download complete -> ${exercise.title}")
                     // Stores the same path the file was written to: directory plus "<title>.mp4".
                     viewModel.insertExercise(exercise.copy(videoPath = "${directory.absolutePath}/${exercise.title}.mp4", isDownloadComplete = 1))
-                    // Files skipped because a readable copy already exists are never added to
-                    // downloadedExercises, so this only fires once every listed exercise has been
-                    // fetched by this instance.
+                    // Files skipped because a readable copy already exists are added to
+                    // downloadedExercises too, so this fires once every listed exercise is stored.
                     if (downloadedExercises.size == exercises.size) {
                         Util.getUpdateList().postValue(true)
                         Util.setDownloading(false)

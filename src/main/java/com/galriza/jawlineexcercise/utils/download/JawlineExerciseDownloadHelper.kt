@@ -25,7 +25,8 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val connectivityManager = activity.getSystemService(ConnectivityManager::class.java)
     /**
-     * Holds only exercises whose video and animation both finished in the current run.
+     * Holds the exercises of the current run whose video and animation are stored, whether found
+     * on disk or downloaded.
      */
     internal val downloadedExercises = ArrayList<JawlineExercise>()
     internal val directory = File(activity.filesDir, "Jawline Exercise/Exercises")
@@ -57,15 +58,22 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
                         val exercise = it[i]
                         val file = File(directory.absolutePath + "/" + exercise.title + ".mp4")
                         // Any failure to open the file as media counts as corrupt, so a partial
-                        // file is downloaded again.
-                        if (file.exists() && !isVideoCorrupted(file.absolutePath)) {
+                        // file is downloaded again, and so is a video whose animation is missing.
+                        if (file.exists() && !isVideoCorrupted(file.absolutePath) && File(aniDirectory, "${exercise.title}.mp4").exists()) {
                             Log.i("JawlineExercise",
                                 "JawlineExerciseDownloadHelper :: Skipping Download -> ${exercise.title} already exists.")
+                            downloadedExercises.add(exercise)
                             continue
                         }
                         Log.i("JawlineExercise",
                             "JawlineExerciseDownloadHelper :: Downloading -> $exercise")
                         downloadVideo(activity, viewModel, exercise, it)
+                    }
+                    // With every exercise already stored, no download is left to end the run.
+                    if (downloadedExercises.size == it.size) {
+                        Util.getUpdateList().postValue(true)
+                        Util.setDownloading(false)
+                        JawlinePrefs.setBoolean(activity, "areJawlineExercisesDownloaded", true)
                     }
                 }
             }
@@ -116,7 +124,6 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
                 .build()
                 .start(object : OnDownloadListener {
                     override fun onDownloadComplete() {
-                        retryCount = 0
                         Log.i("JawlineExercise",
                             "JawlineExerciseDownloadHelper :: DownloadVideo -> onDownloadComplete -> ${exercise.title}")
                         // The animation is requested only after its video is written, and shares
@@ -161,10 +168,9 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
                                         "JawlineExerciseDownloadHelper :: DownloadVideo -> DownloadListSize: ${downloadedExercises.size}" +
                                                 " <::> ExerciseListSize: ${exercises.size}"
                                     )
-                                    // Flags are cleared only when the number of exercises that
-                                    // finished both downloads in this run equals the observed list
-                                    // size; exercises skipped as already present are never added
-                                    // to downloadedExercises.
+                                    // Flags are cleared only when the number of exercises stored
+                                    // in this run, skipped or downloaded, equals the observed list
+                                    // size.
                                     if (downloadedExercises.size == exercises.size) {
                                         Util.getUpdateList().postValue(true)
                                         Util.setDownloading(false)
@@ -191,8 +197,9 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
 
     internal fun handleDownloadError(activity: AppCompatActivity, viewModel: JawlineViewModel,
                                      exercise: JawlineExercise, exercises: List<JawlineExercise>, error: Error?) {
-        // One counter is shared by every exercise and reset by any success, so up to 21 retries
-        // can be spread across different files. Without a validated network the run stops at once.
+        // One counter is shared by every exercise and reset when any exercise's animation is
+        // stored, so up to 21 retries can be spread across different files. Without a validated
+        // network the run stops at once.
         if (retryCount <= 20 && isNetworkAvailable()) {
             retryCount++
             Log.e("JawlineExercise",

@@ -60,11 +60,11 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
         try {
             // Set the data source to the video path
             retriever.setDataSource(videoPath)
-            Log.e("JawlineExercise", "JawlineExerciseDownloadHelper :: isVideoCorrupted -> true : $videoPath")
-            isCorrupted = true
+            Log.i("JawlineExercise", "JawlineExerciseDownloadHelper :: isVideoCorrupted -> false : $videoPath")
         } catch (e: Exception) {
             // Log the exception details if the video can't be read
             Log.e("JawlineExercise", "JawlineExerciseDownloadHelper :: isVideoCorrupted -> ${e.message}", e)
+            isCorrupted = true
         } finally {
             // Release resources
             retriever.release()
@@ -79,8 +79,8 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
         viewModel.exerciseType.postValue("Jawline Exercise")
         viewModel.jawlineExercises.observe(activity) {
             // Guards against the observer firing again while a batch is running, which would queue
-            // every file a second time.
-            if (!Util.isDownloading()) {
+            // every file a second time. An empty list does not take the flag.
+            if (!Util.isDownloading() && it.isNotEmpty()) {
                 Util.setDownloading(true)
                 if (directory.exists()) directory.delete()
                 downloadedExercises.clear()
@@ -93,16 +93,23 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
                             "JawlineExercise", "JawlineExerciseDownloadHelper :: Downloading -> ${it[i]}"
                         )
                         // A file already on disk is downloaded again only when isVideoCorrupted
-                        // returns true.
+                        // returns true or its animation is missing; otherwise it counts as stored.
                         if (!file.exists()) downloadVideo(activity, viewModel, it[i], it)
                         else {
                             val videoPath = directory.absolutePath + "/" + it[i].title + ".mp4"
-                            if (isVideoCorrupted(videoPath)) {
+                            if (isVideoCorrupted(videoPath) || !File(aniDirectory, "${it[i].title}.mp4").exists()) {
                                 downloadVideo(activity, viewModel, it[i], it)
                                 continue
                             }
+                            downloadedExercises.add(it[i])
                         }
 
+                    }
+                    // With every exercise already stored, no download is left to end the batch.
+                    if (downloadedExercises.size == it.size) {
+                        Util.getUpdateList().postValue(true)
+                        Util.setDownloading(false)
+                        JawlinePrefs.setBoolean(activity, "areJawlineExercisesDownloaded", true)
                     }
                 }
             }
@@ -129,9 +136,6 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
                 .build()
                 .start(object : OnDownloadListener {
                     override fun onDownloadComplete() {
-                        // Reset after the video succeeds so that the animation download starts
-                        // with the full retry budget.
-                        retryCount = 0
                         Log.i("JawlineExercise",
                             "JawlineExerciseDownloadHelper :: DownloadVideo -> onDownloadComplete -> ${exercise.title}"
                         )
@@ -180,7 +184,7 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
                                         "JawlineExerciseDownloadHelper :: DownloadVideo -> DownloadListSize: ${downloadedExercises.size} <::> ExerciseListSize: ${exercises.size}"
                                     )
                                     // The batch counts as finished only when every exercise in the
-                                    // observed list has completed both downloads.
+                                    // observed list is stored, skipped or with both downloads done.
                                     if (downloadedExercises.size == exercises.size) {
                                         // isDownloading is cleared here and on a final failure, so
                                         // a later emission can start a new batch.
