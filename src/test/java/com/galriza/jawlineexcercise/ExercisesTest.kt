@@ -5,15 +5,20 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
+import com.galriza.jawlineexcercise.retrofit.data.JawlineExercise
 import com.galriza.jawlineexcercise.ui.exercises.ExercisesActivity
 import com.galriza.jawlineexcercise.ui.exercises.adapter.ExerciseAdapter
+import com.galriza.jawlineexcercise.ui.home.HomeActivity
 import com.galriza.jawlineexcercise.ui.play.PlayExerciseActivity
 import com.galriza.jawlineexcercise.ui.play.YoutubeVidPlayer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +30,9 @@ class ExercisesTest : ExerciseScreens() {
     @Test
     fun dayExercisesComeFromRoomAndATapOpensThePlayerForTheirType() {
         val server = CatalogueServer.start()
-        syncedHome(server)
+        val home = syncedHome(server)
+        // A video stored without its animation, as after a failed animation download.
+        File("stubs/server/media/exercise.mp4").copyTo(File(home.filesDir, "Jawline Exercise/Exercises/Jaw Circle.mp4"))
 
         val jawline: ExercisesActivity = start(exercisesOf("Jawline Exercise", 2))
         assertEquals("Day 3 Exercises", text(jawline, R.id.mtv_title))
@@ -71,6 +78,23 @@ class ExercisesTest : ExerciseScreens() {
         assertEquals((1..8).toList(), idsShown(online))
         assertFalse(online.isFinishing)
         server.stop()
+    }
+
+    @Test
+    fun aFailingAnimationIsRetriedUpToTheLimitThenDropped() {
+        val media = CatalogueServer.start()
+        offlineApi()
+        validatedNetwork()
+        val viewModel = viewModelOf(Robolectric.buildActivity(HomeActivity::class.java).setup().get())
+        viewModel.insertExercise(JawlineExercise("${media.baseUrl}/media/missing.mp4", null, "${media.baseUrl}/media/exercise.mp4",
+            "Jawline Reduce Workout Plan", null, null, "30", 25, null, "Cheek Lift", null, null))
+        idleUntil { runBlocking { viewModel.getAllFavorites(listOf(25)).first() }.isNotEmpty() }
+
+        start<ExercisesActivity>(exercisesOf("Jawline Reduce Workout Plan"))
+        idleUntil { downloadLogs("SpecificActivityDownloadHelper", "Failed") > 0 }
+        assertEquals(1, downloadLogs("SpecificActivityDownloadHelper", "Failed"))
+        assertEquals(21, downloadLogs("SpecificActivityDownloadHelper", "Retrying"))
+        media.stop()
     }
 
     private fun idsShown(screen: ExercisesActivity): List<Int> {

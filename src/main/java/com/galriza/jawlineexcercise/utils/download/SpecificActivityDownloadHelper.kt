@@ -30,7 +30,7 @@ class SpecificActivityDownloadHelper(
      * SupervisorJob keeps one failed launch from cancelling the other downloads.
      */
     private val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private var retryCount: Int = 0
+    private val retryCount = HashMap<Int, Int>()
     private val connectivityManager = activity.getSystemService(ConnectivityManager::class.java)
     /**
      * Videos and animations share the file name title + ".mp4" and differ only by directory.
@@ -48,10 +48,10 @@ class SpecificActivityDownloadHelper(
         if (exerciseList.isNotEmpty()) {
             exerciseList.forEach { exercise ->
                 val file = File(directory.absolutePath + "/" + exercise.title + ".mp4")
-                // An existing file is kept only if MediaMetadataRetriever can open it. A skipped
-                // video also skips its animation, which is only requested after a video download
-                // completes.
-                if (file.exists() && !isVideoCorrupted(file.absolutePath)) {
+                // An existing file is kept only if MediaMetadataRetriever can open it and its
+                // animation is stored too, as the animation is only requested after a video
+                // download completes.
+                if (file.exists() && !isVideoCorrupted(file.absolutePath) && File(aniDirectory.absolutePath + "/" + exercise.title + ".mp4").exists()) {
                     Log.i(TAG, "SpecificActivityDownloadHelper :: Skipping Download -> ${exercise.title} already exists.")
                 } else {
                     Log.i(TAG, "SpecificActivityDownloadHelper :: Downloading -> ${exercise.toString()}")
@@ -91,7 +91,6 @@ class SpecificActivityDownloadHelper(
                 .build()
                 .start(object : OnDownloadListener {
                     override fun onDownloadComplete() {
-                        retryCount = 0
                         Log.i(TAG, "SpecificActivityDownloadHelper :: DownloadVideo -> onDownloadComplete -> ${exercise.title}")
                         downloadAnimation(exercise)
                     }
@@ -115,6 +114,7 @@ class SpecificActivityDownloadHelper(
             .build()
             .start(object : OnDownloadListener {
                 override fun onDownloadComplete() {
+                    retryCount[exercise.id] = 0
                     Log.i(TAG, "SpecificActivityDownloadHelper :: DownloadAnimation -> onDownloadComplete -> ${exercise.title}")
                 }
 
@@ -125,11 +125,12 @@ class SpecificActivityDownloadHelper(
     }
 
     private fun handleDownloadError(exercise: JawlineExercise, error: Error?) {
-        // One counter is shared by every exercise and is reset only when a video completes; the
-        // check allows up to 21 retries. Once no validated network is available, the error is
-        // logged and dropped.
-        if (retryCount <= 20 && isNetworkAvailable()) {
-            retryCount++
+        // Each exercise has its own counter, reset only when its animation completes; the check
+        // allows up to 21 retries. Once no validated network is available, the error is logged
+        // and dropped.
+        val retries = retryCount[exercise.id] ?: 0
+        if (retries <= 20 && isNetworkAvailable()) {
+            retryCount[exercise.id] = retries + 1
             Log.e(TAG, "SpecificActivityDownloadHelper :: DownloadVideo -> Retrying onError: $error")
             // An animation failure also lands here, so the video is fetched again before its
             // animation is retried.
