@@ -29,6 +29,8 @@ class DaysTest : ExerciseScreens() {
         clickRow(grid, 5)
         clickRow(grid, 2)
         assertEquals(listOf(3), (grid.adapter as DayAdapter).currentList.filter { it.isSelected }.map { it.id })
+        // Start is throttled app-wide on the wall clock: a second after any earlier press.
+        Thread.sleep(1000)
         click(days, R.id.mb_start_exercise)
         val exercises = nextIntent(days)
         assertEquals(ExercisesActivity::class.java.name, exercises.component!!.className)
@@ -42,6 +44,7 @@ class DaysTest : ExerciseScreens() {
             val intent = Intent(RuntimeEnvironment.getApplication(), DaysActivity::class.java)
             val days = Robolectric.buildActivity(DaysActivity::class.java, intent.putExtra("exercise_type", plan)).setup().get()
             clickRow(days.findViewById(R.id.rv_days), 27)
+            Thread.sleep(1000)
             click(days, R.id.mb_start_exercise)
             val exercises = nextIntent(days)
             assertEquals(ExercisesActivity::class.java.name, exercises.component!!.className)

@@ -144,6 +144,7 @@ object AdsHelper {
             return
         }
         appOpenAd.appOpenAdId = activity.getString(R.string.appOpenId)
+        isAdLoaded = null
 
         // The load callback only records the result. The timer's onTick picks it up and decides
         // what to do.
@@ -177,7 +178,7 @@ object AdsHelper {
                     val finalIsAdLoaded = isAdLoaded!!
                     // Cancelling here stops onFinish from also firing, so the listener gets
                     // exactly one call.
-                    countDownTimer?.cancel()    // Stop the timer once the ad is loaded or failed
+                    cancel()    // Stop the timer once the ad is loaded or failed
                     if (finalIsAdLoaded) {
                         listener.adLoaded()
                     } else {
@@ -269,6 +270,7 @@ object AdsHelper {
         if (clickInProgress) {
             return
         }
+        clickInProgress = true
         // Every exit path ends here, so the callback runs once whether or not an ad is shown.
         val finishProcess = {
             callBack()
@@ -321,6 +323,7 @@ object AdsHelper {
         if (clickInProgress_guide) {
             return
         }
+        clickInProgress_guide = true
         val finishProcess = {
             callBack()
             clickInProgress_guide = false
