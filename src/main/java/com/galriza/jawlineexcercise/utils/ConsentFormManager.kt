@@ -59,14 +59,14 @@ class ConsentFormManager(private val context: Activity) {
 
         UserMessagingPlatform.loadConsentForm(
             activity, {
-                // If the status is neither REQUIRED with a form nor OBTAINED, the listener is not
-                // called.
+                // If the status is neither REQUIRED with a form nor OBTAINED, the result follows
+                // canRequestAds().
                 if (consentInformation.isConsentFormAvailable && consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                     it.show(activity) { formError ->
                         if (formError == null) {
-                            // Reports true once the form closes without error, whatever choice the
-                            // user made.
-                            listener(ConsentResult.Success(true))
+                            // Once the form closes without error, the result follows the user's
+                            // choice through canRequestAds().
+                            listener(ConsentResult.Success(consentInformation.canRequestAds()))
                         } else {
                             listener(ConsentResult.Failure(formError.message.toString()))
                         }
@@ -78,6 +78,8 @@ class ConsentFormManager(private val context: Activity) {
                     } else {
                         listener(ConsentResult.Success(false))
                     }
+                } else {
+                    listener(ConsentResult.Success(consentInformation.canRequestAds()))
                 }
             }, {
                 Log.d(TAG, "loadConsentInfo: ${it.message}")
@@ -87,7 +89,7 @@ class ConsentFormManager(private val context: Activity) {
     }
 
     fun revokeConsentForm(listener: (ConsentResult) -> Unit) {
-        // The listener is only reached when the form closes without error.
+        // A form error goes to the listener as a failure.
         UserMessagingPlatform.showPrivacyOptionsForm(context) { formError ->
             if (formError == null) {
                 consentInformation.requestConsentInfoUpdate(
@@ -101,6 +103,8 @@ class ConsentFormManager(private val context: Activity) {
                         listener(ConsentResult.Failure(it.message))
                     }
                 )
+            } else {
+                listener(ConsentResult.Failure(formError.message))
             }
         }
     }
