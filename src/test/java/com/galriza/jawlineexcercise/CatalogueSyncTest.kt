@@ -2,14 +2,22 @@ package com.galriza.jawlineexcercise
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
 import com.galriza.jawlineexcercise.jawlineviewmodel.JawlineViewModel
 import com.galriza.jawlineexcercise.retrofit.data.JawlineExercise
+import com.galriza.jawlineexcercise.repository.JawlineRepository
+import com.galriza.jawlineexcercise.retrofit.JawlineApi
+import com.galriza.jawlineexcercise.retrofit.data.JawlineResponse
+import com.galriza.jawlineexcercise.room.JawlineDatabase
 import com.galriza.jawlineexcercise.ui.home.HomeActivity
 import com.galriza.jawlineexcercise.utils.JawlinePrefs
 import com.galriza.jawlineexcercise.utils.Util
 import java.io.File
 import java.net.ConnectException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +116,19 @@ class CatalogueSyncTest {
         assertEquals(1, downloadLogs("JawlineExerciseDownloadHelper", "Failed"))
         assertEquals(21, downloadLogs("JawlineExerciseDownloadHelper", "Retrying"))
         assertFalse(Util.isDownloading())
+    }
+
+    @Test
+    fun aServerMessageOtherThanSuccessEndsTheFetch() {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), JawlineDatabase::class.java).build()
+        val api = object : JawlineApi {
+            override suspend fun getJawlineResponse() = JawlineResponse(emptyList(), "Maintenance")
+        }
+        val scope = CoroutineScope(SupervisorJob())
+        JawlineViewModel(JawlineRepository(api, database.jawlineDao()), scope).getJawlineExercises()
+        runMainLooperUntil { scope.coroutineContext.job.children.none() }
+        assertTrue(scope.coroutineContext.job.children.none())
+        database.close()
     }
 
     private fun runMainLooperUntil(done: () -> Boolean) {

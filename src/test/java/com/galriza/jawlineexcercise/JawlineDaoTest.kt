@@ -1,6 +1,7 @@
 package com.galriza.jawlineexcercise
 
 import androidx.room.Room
+import com.galriza.jawlineexcercise.di.JawlineModule
 import com.galriza.jawlineexcercise.retrofit.data.JawlineExercise
 import com.galriza.jawlineexcercise.retrofit.data.JawlineHistoryExercise
 import com.galriza.jawlineexcercise.room.JawlineDatabase
@@ -50,6 +51,15 @@ class JawlineDaoTest {
         assertEquals(listOf(3), dao.getHistoryExercisesForDate("2024-03-10").first().map { it.id })
         dao.deleteHistoryForDay("2024-03-10")
         assertEquals(listOf(1), dao.getAllHistoryExercises().first().map { it.id })
+    }
+
+    @Test
+    fun theAppsDatabaseLeftByAnotherSchemaVersionIsRecreated() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        app.openOrCreateDatabase("jawline_database", 0, null).apply { version = 2 }.close()
+        val recreated = JawlineModule.provideJawlineDatabase(app)
+        assertEquals(0, recreated.jawlineDao().getExerciseCountById(1))
+        recreated.close()
     }
 
     private fun exercise(id: Int, category: String, title: String) =

@@ -95,7 +95,7 @@ object JawlineModule {
             application,
             JawlineDatabase::class.java,
             "jawline_database"
-        ).fallbackToDestructiveMigrationFrom().build()
+        ).fallbackToDestructiveMigration().build()
     }
 
     /**

@@ -39,7 +39,7 @@ class JawlineViewModel @Inject constructor(
      * their own dispatcher.
      */
     val allHistoryExercises = jawlineRepository.allHistoryExercises.flowOn(Dispatchers.IO)
-    private val jawlineExerciseEventChannel = Channel<JawlineExerciseEvent>()
+    private val jawlineExerciseEventChannel = Channel<JawlineExerciseEvent>(Channel.CONFLATED)
     /**
      * This stays null until set. The combined exercise list emits only after both this and
      * exerciseType have a value.
@@ -84,8 +84,8 @@ class JawlineViewModel @Inject constructor(
                     // reported even when exercises were inserted above.
                     if (!message.equals("Success", ignoreCase = true)) {
                         Log.e("JawlineExercise", "getJawlineExercises: $message")
-                        // The channel has no buffer, so this send suspends until a collector
-                        // receives the event.
+                        // The channel keeps the latest event, so this send does not wait for a
+                        // collector.
                         jawlineExerciseEventChannel.send(
                             JawlineExerciseEvent.ShowErrorMessage(message)
                         )

@@ -11,8 +11,8 @@ import com.galriza.jawlineexcercise.retrofit.data.JawlineHistoryExercise
     exportSchema = false
 )
 /**
- * Changing either entity requires raising version and adding a migration, or Room refuses the
- * existing database.
+ * Changing either entity requires raising version; without a migration for it, the existing
+ * database is recreated empty.
  */
 abstract class JawlineDatabase : RoomDatabase() {
     abstract fun jawlineDao() : JawlineDao
