@@ -1,6 +1,7 @@
 package com.galriza.jawlineexcercise
 
 import android.content.Context
+import android.content.Intent
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.widget.VideoView
@@ -17,8 +18,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 
@@ -28,7 +32,8 @@ class PlayExerciseTest : ExerciseScreens() {
 
     @Test
     fun lastExercisePlaysItsFileCountsDownGoesToHistoryAndClosesWhenDone() {
-        val player = playerFromTheList(7)
+        val screen = playerFromTheList(7)
+        val player = screen.get()
         assertEquals(File(player.filesDir, "Jawline Exercise/Exercises/Collarbone Backup.mp4").path, video(player).videoPath)
 
         val media = prepared(player)
@@ -45,11 +50,16 @@ class PlayExerciseTest : ExerciseScreens() {
         shadowOf(media).invokeCompletionListener()
         idle()
         assertTrue(player.isFinishing)
+        // Once closed, the countdown stops with the screen.
+        screen.pause().stop().destroy()
+        val shown = text(player, R.id.mtv_duration)
+        idle(3000)
+        assertEquals(shown, text(player, R.id.mtv_duration))
     }
 
     @Test
     fun controlsPauseStepMuteChooseMusicKeepTheFavouriteAndShowTheDescription() {
-        val player = playerFromTheList(0)
+        val player = playerFromTheList(0).get()
         prepared(player)
         click(player, R.id.aciv_previous)
         assertEquals("No previous video", ShadowToast.getTextOfLatestToast())
@@ -88,14 +98,28 @@ class PlayExerciseTest : ExerciseScreens() {
         val description: DescriptionActivity = startNext(player)
         assertEquals("Jaw Release", text(description, R.id.mtv_title))
         assertEquals("Jaw Release: hold each position for a slow count of five, then relax.", text(description, R.id.tvDescription))
+
+        // Without its animation file the next exercise streams, and it is stored as not downloaded.
+        File(player.filesDir, "Jawline Exercise/Animations/Neck Curl.mp4").delete()
+        click(player, R.id.aciv_next)
+        val stored = { viewModelOf(player).jawlineExercises.value!!.first { it.title == "Neck Curl" }.isDownloadComplete }
+        idleUntil { stored() == 0 }
+        assertEquals(0, stored())
     }
 
     @Test
     fun withoutItsFileTheExercisePlaysFromItsUrlAndOfflineTheScreenCloses() {
         val server = CatalogueServer.start()
         System.setProperty("jawline.api.url", server.baseUrl)
+        // Opened before the catalogue is stored, a player takes the empty list, then shows an exercise once stored.
+        val early = Robolectric.buildActivity(PlayExerciseActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PlayExerciseActivity::class.java)
+            .putExtra("position", 0).putExtra("numberOfExercises", 8).putExtra("exercise_type", "Jawline Exercise")).setup()
+        idleUntil { viewModelOf(early.get()).jawlineExercises.value != null }
         // The list fetches the catalogue itself when Room is empty, and downloads nothing then.
-        val player = playerFromTheList(0, synced = false)
+        val player = playerFromTheList(0, synced = false).get()
+        idleUntil { text(early.get(), R.id.mtv_title).isNotEmpty() }
+        assertTrue(text(early.get(), R.id.mtv_title).isNotEmpty())
+        early.pause().stop().destroy()
         assertEquals("${server.baseUrl}/media/exercise.mp4", video(player).videoURIString)
         server.stop()
 
@@ -108,7 +132,7 @@ class PlayExerciseTest : ExerciseScreens() {
     }
 
     /** The catalogue (synced from Home, or else fetched by the list), then the player the first day's list opens for [position]. */
-    private fun playerFromTheList(position: Int, synced: Boolean = true): PlayExerciseActivity {
+    private fun playerFromTheList(position: Int, synced: Boolean = true): ActivityController<PlayExerciseActivity> {
         if (synced) {
             val server = CatalogueServer.start()
             syncedHome(server)
@@ -118,9 +142,9 @@ class PlayExerciseTest : ExerciseScreens() {
         val list = exercises.findViewById<RecyclerView>(R.id.rv_exercise)
         idleUntil { list.adapter!!.itemCount == 8 }
         clickRow(list, position)
-        val player: PlayExerciseActivity = startNext(exercises)
-        idleUntil { video(player).videoPath != null || video(player).videoURIString != null }
-        return player
+        val screen = Robolectric.buildActivity(PlayExerciseActivity::class.java, nextIntent(exercises)).setup()
+        idleUntil { video(screen.get()).videoPath != null || video(screen.get()).videoURIString != null }
+        return screen
     }
 
     /** Reports the video prepared, as the platform does once the source is open. */

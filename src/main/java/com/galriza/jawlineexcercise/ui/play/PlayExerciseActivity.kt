@@ -95,8 +95,8 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener {
     }
     internal var position: Int = 0
 
-    // Resolved once, on first access, from the position at that time
-    internal val exercise: JawlineExercise by lazy { exercises[position] }
+    // The entry at the current position, read anew on each access
+    internal val exercise: JawlineExercise get() = exercises[position]
 
     internal val directory by lazy { File(filesDir, "Jawline Exercise/Exercises") }
 
@@ -218,8 +218,8 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener {
             viewModel.jawlineExercises.observe(this) { jawlineExercises ->
                 exercises.clear()
                 exercises.addAll(jawlineExercises)
-                duration = exercise.duration.toString().toInt()
                 if (jawlineExercises.isNotEmpty() && !viewsUpdated) {
+                    duration = exercise.duration.toString().toInt()
                     viewsUpdated = true
                     playVideo()
                     setupViews()
@@ -808,6 +808,7 @@ class PlayExerciseActivity : Hilt_PlayExerciseActivity(), View.OnClickListener {
         super.onDestroy()
         mediaPlayer?.release()
         mediaPlayer = null
+        cancelTimer()
         FirebaseEvent.logEvent("PLAYER_ACTIVITY_ON_DESTROY")
     }
 

@@ -195,10 +195,11 @@ fun CoroutineScope.playVideo(binding: ActivityPlayExerciseBinding,activity: Play
                 // Cancel the coroutine (optional)
                 this.cancel()
             }
-            // Reaching the prepared state records the exercise in history and marks it as
-            // downloaded.
+            // Reaching the prepared state records the exercise in history, and marks it as
+            // downloaded when the file it plays is on the device rather than streamed.
             activity.addExerciseToHistory(activity.exercises[activity.position])
-            activity.exercises[activity.position].isDownloadComplete = 1
+            if (File(if (activity.isVideoAnimation) activity.animDirectory else activity.directory, activity.exercises[activity.position].title + ".mp4").exists())
+                activity.exercises[activity.position].isDownloadComplete = 1
             activity.viewModel.updateExercise(activity.exercises[activity.position])
         }
     }
