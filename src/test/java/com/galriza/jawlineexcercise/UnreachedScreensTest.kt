@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** Job 22: the screens no navigation starts, opened with the extras and arguments they read. */
@@ -35,10 +36,12 @@ class UnreachedScreensTest : ExerciseScreens() {
     fun historyPlayerPlaysTheSelectedRowCountsDownAndStepsWithinTheRows() {
         val base = offlineApi()
         val rows = arrayListOf("Chin Lift", "Jaw Release").mapIndexed { i, title ->
-            JawlineHistoryExercise(null, null, "$base/media/$i.mp4", "Jawline Exercise", "2024-03-10", null, "30", i + 1, null, title, null, null)
+            JawlineHistoryExercise(null, null, "$base/media/$i.mp4", "Jawline Exercise", "2024-03-10", null, "${20 + 10 * i}", i + 1, null, title, null, null)
         }
-        val player: PlayHistoryExerciseActivity = start(Intent(app, PlayHistoryExerciseActivity::class.java)
-            .putParcelableArrayListExtra("EXERCISES_LIST", ArrayList(rows)).putExtra("SELECTED_POSITION", 1))
+        val screen = Robolectric.buildActivity(PlayHistoryExerciseActivity::class.java, Intent(app, PlayHistoryExerciseActivity::class.java)
+            .putParcelableArrayListExtra("EXERCISES_LIST", ArrayList(rows)).putExtra("SELECTED_POSITION", 1)).setup()
+        val player = screen.get()
+        idle()
         val video = shadowOf(player.findViewById<VideoView>(R.id.vv_exercise))
         assertEquals("Jaw Release", text(player, R.id.mtv_title))
         assertEquals("$base/media/1.mp4", video.videoPath)
@@ -51,17 +54,49 @@ class UnreachedScreensTest : ExerciseScreens() {
         click(player, R.id.aciv_previous)
         assertEquals("Chin Lift", text(player, R.id.mtv_title))
         assertEquals("$base/media/0.mp4", video.videoPath)
+        // The countdown takes the length of the row now played.
+        video.onPreparedListener.onPrepared(MediaPlayer())
+        idle(2000)
+        assertCountdown(18, player)
+
+        // Muted, then closed: the released music player, which fails on use as a device's does, is not used again, and the countdown stops.
+        music.last().setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        click(player, R.id.aciv_mute_un_mute)
+        screen.pause().stop().destroy()
+        val shown = text(player, R.id.mtv_duration)
+        idle(2000)
+        assertEquals(shown, text(player, R.id.mtv_duration))
     }
 
     @Test
     fun youtubeExerciseScreenStepsThroughTheDayAndPlayScreenHoldsAYoutubePlayer() {
+        val intent = Intent(app, PlayYoutubeExerciseActivity::class.java)
+            .putExtra("position", 0).putExtra("numberOfExercises", 8).putExtra("exercise_type", "Jawline Exercise")
         val server = CatalogueServer.start()
+        System.setProperty("jawline.api.url", server.baseUrl)
+        // Opened before the catalogue is stored, the screen takes the empty list, then shows an exercise once stored.
+        val early = Robolectric.buildActivity(PlayYoutubeExerciseActivity::class.java, intent).setup()
+        idleUntil { viewModelOf(early.get()).jawlineExercises.value != null }
         syncedHome(server)
         server.stop()
-        val player: PlayYoutubeExerciseActivity = start(Intent(app, PlayYoutubeExerciseActivity::class.java)
-            .putExtra("position", 0).putExtra("numberOfExercises", 8).putExtra("exercise_type", "Jawline Exercise"))
+        idleUntil { text(early.get(), R.id.mtv_title).isNotEmpty() }
+        assertTrue(text(early.get(), R.id.mtv_title).isNotEmpty())
+        early.pause().stop().destroy()
+
+        val screen = Robolectric.buildActivity(PlayYoutubeExerciseActivity::class.java, intent).setup()
+        val player = screen.get()
         idleUntil { text(player, R.id.mtv_title) == "Chin Lift" }
         assertEquals(View.VISIBLE, player.findViewById<View>(R.id.layout_description).visibility)
+        // The countdown and the music start with the exercise, and start again when play follows pause.
+        idle(2000)
+        assertCountdown(28, player)
+        assertTrue(music.last().isReallyPlaying)
+        click(player, R.id.aciv_play_pause)
+        idle(3000)
+        click(player, R.id.aciv_play_pause)
+        idle(2000)
+        assertCountdown(28, player)
+        assertTrue(music.last().isReallyPlaying)
         click(player, R.id.aciv_next)
         assertEquals("Jaw Release", text(player, R.id.mtv_title))
         click(player, R.id.aciv_previous)
@@ -69,6 +104,11 @@ class UnreachedScreensTest : ExerciseScreens() {
         assertEquals("No previous video", ShadowToast.getTextOfLatestToast())
         click(player, R.id.layout_description)
         assertEquals(DescriptionActivity::class.java.name, nextIntent(player).component!!.className)
+        // Closed, the screen's countdown stops.
+        screen.pause().stop().destroy()
+        val shown = text(player, R.id.mtv_duration)
+        idle(2000)
+        assertEquals(shown, text(player, R.id.mtv_duration))
 
         val play: PlayActivity = start(Intent(app, PlayActivity::class.java))
         assertTrue(play.findViewById<View>(R.id.youtube_player_view) is YouTubePlayerView)

@@ -1,5 +1,6 @@
 package com.galriza.jawlineexcercise
 
+import android.content.Intent
 import android.text.TextUtils
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -23,14 +26,24 @@ class YoutubeVidPlayerTest : ExerciseScreens() {
     @Test
     fun planExerciseLoadsItsVideoCountsDownStepsThroughThePlanAndGoesToHistory() {
         val server = CatalogueServer.start()
+        System.setProperty("jawline.api.url", server.baseUrl)
+        // Opened before the catalogue is stored, the player takes the empty list, then shows an exercise once stored.
+        val early = Robolectric.buildActivity(YoutubeVidPlayer::class.java, Intent(RuntimeEnvironment.getApplication(), YoutubeVidPlayer::class.java)
+            .putExtra("position", 0).putExtra("numberOfExercises", 8).putExtra("exercise_type", "Sharp Jawline Workout Plan")).setup()
+        idleUntil { viewModelOf(early.get()).jawlineExercises.value != null }
         syncedHome(server)
         server.stop()
+        idleUntil { text(early.get(), R.id.mtv_title).isNotEmpty() }
+        assertTrue(text(early.get(), R.id.mtv_title).isNotEmpty())
+        early.pause().stop().destroy()
+
         val exercises: ExercisesActivity = start(exercisesOf("Sharp Jawline Workout Plan"))
         val list = exercises.findViewById<RecyclerView>(R.id.rv_exercise)
         idleUntil { list.adapter!!.itemCount == 8 }
         val plan = (list.adapter as ExerciseAdapter).currentList
         clickRow(list, 0)
-        val player: YoutubeVidPlayer = startNext(exercises)
+        val screen = Robolectric.buildActivity(YoutubeVidPlayer::class.java, nextIntent(exercises)).setup()
+        val player = screen.get()
         val page = shadowOf(player.findViewById<WebView>(R.id.youtube_player_view))
         idleUntil { page.lastLoadDataWithBaseURL != null }
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("/embed/${TextUtils.htmlEncode(plan[0].url)}?"))
@@ -43,6 +56,11 @@ class YoutubeVidPlayerTest : ExerciseScreens() {
         assertEquals(R.raw.music_1, music.last().sourceResId)
         idleUntil { historyToday(player).isNotEmpty() }
         assertEquals(listOf(9), historyToday(player).map { it.id })
+        // Sent to the background and back, the page pauses and resumes with the screen.
+        screen.pause()
+        assertTrue(page.wasOnPauseCalled())
+        screen.resume()
+        assertTrue(page.wasOnResumeCalled())
 
         click(player, R.id.aciv_previous)
         assertEquals("No previous video", ShadowToast.getTextOfLatestToast())

@@ -92,11 +92,12 @@ class PlayHistoryExerciseActivity : Hilt_PlayHistoryExerciseActivity(), View.OnC
     var timeRemaining: Int = 0
 
     /**
-     * Built once, on first start, from the duration in effect then. Each later cancel/start
-     * restarts the same length. For example, a duration of 30 gives 30000 ms with a tick every
-     * 1000 ms.
+     * Built anew by startProgress from the duration of the exercise being played. For example, a
+     * duration of 30 gives 30000 ms with a tick every 1000 ms.
      */
-    private val exerciseTimer: CountDownTimer by lazy {
+    private var exerciseTimer: CountDownTimer = newExerciseTimer()
+
+    private fun newExerciseTimer(): CountDownTimer =
         object : CountDownTimer((duration * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // pauseVideo sets isExercisePaused, so the next tick stops this timer as well as
@@ -129,7 +130,6 @@ class PlayHistoryExerciseActivity : Hilt_PlayHistoryExerciseActivity(), View.OnC
                 JawlinePrefs.setInt(this@PlayHistoryExerciseActivity, "jawlineSession", session)
             }
         }
-    }
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -386,6 +386,9 @@ class PlayHistoryExerciseActivity : Hilt_PlayHistoryExerciseActivity(), View.OnC
         }
         binding.vvExercise.start()
         binding.acivPlayPause.isEnabled = true
+        exerciseTimer.cancel()
+        duration = exercises[position].duration.toString().toInt()
+        exerciseTimer = newExerciseTimer()
         exerciseTimer.start()
     }
 
@@ -534,10 +537,11 @@ class PlayHistoryExerciseActivity : Hilt_PlayHistoryExerciseActivity(), View.OnC
 
     private fun stopMusic() {
         try {
-            // mediaPlayer is not nulled after release, so a later stop on the released player
-            // throws IllegalStateException. The catch absorbs it.
+            // stop() throws IllegalStateException when the player is in the wrong state. The
+            // catch absorbs it.
             mediaPlayer?.stop()
             mediaPlayer?.release()
+            mediaPlayer = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -635,6 +639,7 @@ class PlayHistoryExerciseActivity : Hilt_PlayHistoryExerciseActivity(), View.OnC
         super.onDestroy()
         mediaPlayer?.release()
         mediaPlayer = null
+        exerciseTimer.cancel()
     }
 
     /**

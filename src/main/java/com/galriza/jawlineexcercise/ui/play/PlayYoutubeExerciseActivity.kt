@@ -76,10 +76,12 @@ class PlayYoutubeExerciseActivity : Hilt_PlayYoutubeExerciseActivity(),View.OnCl
     private var isVideoPaused = false
     private var mediaPlayer: MediaPlayer? = null
     /**
-     * Built on first access, so the countdown length is taken from duration at that moment and
-     * kept; it ticks once every 1000 ms.
+     * Built anew by startProgress, so the countdown length is taken from the duration of the
+     * exercise being played; it ticks once every 1000 ms.
      */
-    private val exerciseTimer: CountDownTimer by lazy {
+    private var exerciseTimer: CountDownTimer = newExerciseTimer()
+
+    private fun newExerciseTimer(): CountDownTimer =
         // duration is in seconds: 30 becomes a 30000 ms countdown with 1000 ms ticks.
         object : CountDownTimer((duration * 1000).toLong(),1000){
             override fun onTick(millisUntilFinished: Long) {
@@ -109,7 +111,6 @@ class PlayYoutubeExerciseActivity : Hilt_PlayYoutubeExerciseActivity(),View.OnCl
                 JawlinePrefs.setInt(this@PlayYoutubeExerciseActivity, "jawlineSession", session)
             }
         }
-    }
     private var isExercisePaused = false
     private var timeRemaining = 0
     private var videoTime = 0
@@ -140,12 +141,12 @@ class PlayYoutubeExerciseActivity : Hilt_PlayYoutubeExerciseActivity(),View.OnCl
         viewModel.jawlineExercises.observe(this){ jawlineExercises ->
             exercises.clear()
             exercises.addAll(jawlineExercises)
-            // duration is parsed from the text form of exercise.duration; text that is not an
-            // integer throws NumberFormatException.
-            duration = exercise.duration.toString().toInt()
             // The observer can fire on every list emission; viewsUpdated limits this setup to the
             // first non-empty list.
             if (jawlineExercises.isNotEmpty() && !viewsUpdated) {
+                // duration is parsed from the text form of exercise.duration; text that is not an
+                // integer throws NumberFormatException.
+                duration = exercise.duration.toString().toInt()
                 viewsUpdated = true
                 playVideo()
                 setupViews()
@@ -246,6 +247,7 @@ class PlayYoutubeExerciseActivity : Hilt_PlayYoutubeExerciseActivity(),View.OnCl
                 CoroutineScope(Dispatchers.Main).launch {
                     binding.pbLoading.visibility = View.VISIBLE
                     binding.acivPlayPause.isEnabled = false
+                    startProgress()
                     this.cancel()
                 }
             }
@@ -260,6 +262,9 @@ class PlayYoutubeExerciseActivity : Hilt_PlayYoutubeExerciseActivity(),View.OnCl
         isExercisePaused = false
         setupListeners()
         binding.acivPlayPause.isEnabled = true
+        exerciseTimer.cancel()
+        duration = exercises[position].duration.toString().toInt()
+        exerciseTimer = newExerciseTimer()
         exerciseTimer.start()
     }
 
@@ -394,6 +399,7 @@ class PlayYoutubeExerciseActivity : Hilt_PlayYoutubeExerciseActivity(),View.OnCl
     private fun resumeVideo() {
         isVideoPaused = false
         binding.acivPlayPause.setImageResource(R.drawable.ic_pause_exercise)
+        startProgress()
         // Waits 400 ms off the main thread, then hides the white overlay on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             delay(400)
@@ -507,9 +513,16 @@ class PlayYoutubeExerciseActivity : Hilt_PlayYoutubeExerciseActivity(),View.OnCl
        mediaPlayer = null
    }
 
+   // The music released in onStop starts again on return, unless the exercise is paused.
+   override fun onRestart() {
+       super.onRestart()
+       if (viewsUpdated && !isVideoPaused) playMusic()
+   }
+
    override fun onDestroy() {
        super.onDestroy()
        mediaPlayer?.release()
        mediaPlayer = null
+       exerciseTimer.cancel()
    }
 }

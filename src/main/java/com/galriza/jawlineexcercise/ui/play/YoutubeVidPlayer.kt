@@ -57,12 +57,9 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
 
     val exercises = kotlin.collections.ArrayList<JawlineExercise>()
     /**
-     * Resolved once, at first read, from the position at that moment; later changes to position do
-     * not change which item this returns.
+     * The item at the current position, read anew on each access.
      */
-    private val exercise by lazy {
-        exercises[position]
-    }
+    private val exercise get() = exercises[position]
 
     val binding by lazy { ActivityYoutubeVidPlayerBinding.inflate(layoutInflater) }
 
@@ -185,8 +182,8 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
             viewModel.jawlineExercises.observe(this) { exercisesList ->
                 exercises.clear()
                 exercises.addAll(exercisesList)
-                duration = exercise.duration.toString().toInt()
                 if (exercisesList.isNotEmpty() && !viewsUpdated) {
+                    duration = exercise.duration.toString().toInt()
                     viewsUpdated = true
                     playVideo()
                     setupViews()
@@ -532,6 +529,8 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
+        // The page pauses with the screen, so its video does not play on unseen.
+        binding.youtubePlayerView.onPause()
         // isPlaying on a player that stopMusic already released throws IllegalStateException.
         try {
             if (mediaPlayer?.isPlaying == true) {
@@ -540,6 +539,11 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
         } catch (e: IllegalStateException) {
             e.printStackTrace() // Handle the exception gracefully
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.youtubePlayerView.onResume()
     }
 
     override fun onStop() {
@@ -561,6 +565,7 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
         }
         mediaPlayer?.release()
         mediaPlayer = null
+        cancelTimer()
     }
 
     private fun setupListeners() {
