@@ -61,6 +61,12 @@ class YoutubeVidPlayerTest : ExerciseScreens() {
         assertTrue(page.wasOnPauseCalled())
         screen.resume()
         assertTrue(page.wasOnResumeCalled())
+        // Paused, then played again: once the page reports playing, the countdown starts over and runs.
+        click(player, R.id.aciv_play_pause)
+        click(player, R.id.aciv_play_pause)
+        events.onVideoStarted()
+        idle(5000)
+        assertCountdown(25, player)
 
         click(player, R.id.aciv_previous)
         assertEquals("No previous video", ShadowToast.getTextOfLatestToast())
