@@ -23,11 +23,13 @@ import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -113,6 +115,33 @@ fun <T : Activity> startNext(from: Activity): T = start(nextIntent(from))
 fun <T : Activity> start(intent: Intent): T {
     val type = Class.forName(intent.component!!.className) as Class<T>
     return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+}
+
+/** The intent that opens [player] at the first exercise of the day-one list of [type], as the lists send it. */
+fun playerOf(player: Class<out Activity>, type: String): Intent = Intent(RuntimeEnvironment.getApplication(), player)
+    .putExtra("position", 0).putExtra("numberOfExercises", 8).putExtra("exercise_type", type)
+
+/** The player [intent] opens before the catalogue is stored, once it has taken the empty list. */
+fun <T : ComponentActivity> openedBeforeTheCatalogue(intent: Intent): ActivityController<T> {
+    @Suppress("UNCHECKED_CAST")
+    val early = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+    idleUntil { viewModelOf(early.get()).jawlineExercises.value != null }
+    return early
+}
+
+/** Checks that [early] shows an exercise once the catalogue is stored, then closes it. */
+fun assertShowsAnExerciseOnceStored(early: ActivityController<out Activity>) {
+    idleUntil { text(early.get(), R.id.mtv_title).isNotEmpty() }
+    assertTrue(text(early.get(), R.id.mtv_title).isNotEmpty())
+    early.pause().stop().destroy()
+}
+
+/** Closes the player [screen] and checks that its countdown shows the same value [ms] later. */
+fun assertCountdownStopsWhenClosed(screen: ActivityController<out Activity>, ms: Long = 2000) {
+    screen.pause().stop().destroy()
+    val shown = text(screen.get(), R.id.mtv_duration)
+    idle(ms)
+    assertEquals(shown, text(screen.get(), R.id.mtv_duration))
 }
 
 fun click(activity: Activity, id: Int) {

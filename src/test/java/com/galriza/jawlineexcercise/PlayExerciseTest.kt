@@ -1,7 +1,6 @@
 package com.galriza.jawlineexcercise
 
 import android.content.Context
-import android.content.Intent
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.widget.VideoView
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -51,10 +49,7 @@ class PlayExerciseTest : ExerciseScreens() {
         idle()
         assertTrue(player.isFinishing)
         // Once closed, the countdown stops with the screen.
-        screen.pause().stop().destroy()
-        val shown = text(player, R.id.mtv_duration)
-        idle(3000)
-        assertEquals(shown, text(player, R.id.mtv_duration))
+        assertCountdownStopsWhenClosed(screen, 3000)
     }
 
     @Test
@@ -112,14 +107,10 @@ class PlayExerciseTest : ExerciseScreens() {
         val server = CatalogueServer.start()
         System.setProperty("jawline.api.url", server.baseUrl)
         // Opened before the catalogue is stored, a player takes the empty list, then shows an exercise once stored.
-        val early = Robolectric.buildActivity(PlayExerciseActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PlayExerciseActivity::class.java)
-            .putExtra("position", 0).putExtra("numberOfExercises", 8).putExtra("exercise_type", "Jawline Exercise")).setup()
-        idleUntil { viewModelOf(early.get()).jawlineExercises.value != null }
+        val early = openedBeforeTheCatalogue<PlayExerciseActivity>(playerOf(PlayExerciseActivity::class.java, "Jawline Exercise"))
         // The list fetches the catalogue itself when Room is empty, and downloads nothing then.
         val player = playerFromTheList(0, synced = false).get()
-        idleUntil { text(early.get(), R.id.mtv_title).isNotEmpty() }
-        assertTrue(text(early.get(), R.id.mtv_title).isNotEmpty())
-        early.pause().stop().destroy()
+        assertShowsAnExerciseOnceStored(early)
         assertEquals("${server.baseUrl}/media/exercise.mp4", video(player).videoURIString)
         server.stop()
 

@@ -62,26 +62,19 @@ class UnreachedScreensTest : ExerciseScreens() {
         // Muted, then closed: the released music player, which fails on use as a device's does, is not used again, and the countdown stops.
         music.last().setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
         click(player, R.id.aciv_mute_un_mute)
-        screen.pause().stop().destroy()
-        val shown = text(player, R.id.mtv_duration)
-        idle(2000)
-        assertEquals(shown, text(player, R.id.mtv_duration))
+        assertCountdownStopsWhenClosed(screen)
     }
 
     @Test
     fun youtubeExerciseScreenStepsThroughTheDayAndPlayScreenHoldsAYoutubePlayer() {
-        val intent = Intent(app, PlayYoutubeExerciseActivity::class.java)
-            .putExtra("position", 0).putExtra("numberOfExercises", 8).putExtra("exercise_type", "Jawline Exercise")
+        val intent = playerOf(PlayYoutubeExerciseActivity::class.java, "Jawline Exercise")
         val server = CatalogueServer.start()
         System.setProperty("jawline.api.url", server.baseUrl)
         // Opened before the catalogue is stored, the screen takes the empty list, then shows an exercise once stored.
-        val early = Robolectric.buildActivity(PlayYoutubeExerciseActivity::class.java, intent).setup()
-        idleUntil { viewModelOf(early.get()).jawlineExercises.value != null }
+        val early = openedBeforeTheCatalogue<PlayYoutubeExerciseActivity>(intent)
         syncedHome(server)
         server.stop()
-        idleUntil { text(early.get(), R.id.mtv_title).isNotEmpty() }
-        assertTrue(text(early.get(), R.id.mtv_title).isNotEmpty())
-        early.pause().stop().destroy()
+        assertShowsAnExerciseOnceStored(early)
 
         val screen = Robolectric.buildActivity(PlayYoutubeExerciseActivity::class.java, intent).setup()
         val player = screen.get()
@@ -105,10 +98,7 @@ class UnreachedScreensTest : ExerciseScreens() {
         click(player, R.id.layout_description)
         assertEquals(DescriptionActivity::class.java.name, nextIntent(player).component!!.className)
         // Closed, the screen's countdown stops.
-        screen.pause().stop().destroy()
-        val shown = text(player, R.id.mtv_duration)
-        idle(2000)
-        assertEquals(shown, text(player, R.id.mtv_duration))
+        assertCountdownStopsWhenClosed(screen)
 
         val play: PlayActivity = start(Intent(app, PlayActivity::class.java))
         assertTrue(play.findViewById<View>(R.id.youtube_player_view) is YouTubePlayerView)

@@ -1,6 +1,5 @@
 package com.galriza.jawlineexcercise
 
-import android.content.Intent
 import android.text.TextUtils
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -28,14 +26,10 @@ class YoutubeVidPlayerTest : ExerciseScreens() {
         val server = CatalogueServer.start()
         System.setProperty("jawline.api.url", server.baseUrl)
         // Opened before the catalogue is stored, the player takes the empty list, then shows an exercise once stored.
-        val early = Robolectric.buildActivity(YoutubeVidPlayer::class.java, Intent(RuntimeEnvironment.getApplication(), YoutubeVidPlayer::class.java)
-            .putExtra("position", 0).putExtra("numberOfExercises", 8).putExtra("exercise_type", "Sharp Jawline Workout Plan")).setup()
-        idleUntil { viewModelOf(early.get()).jawlineExercises.value != null }
+        val early = openedBeforeTheCatalogue<YoutubeVidPlayer>(playerOf(YoutubeVidPlayer::class.java, "Sharp Jawline Workout Plan"))
         syncedHome(server)
         server.stop()
-        idleUntil { text(early.get(), R.id.mtv_title).isNotEmpty() }
-        assertTrue(text(early.get(), R.id.mtv_title).isNotEmpty())
-        early.pause().stop().destroy()
+        assertShowsAnExerciseOnceStored(early)
 
         val exercises: ExercisesActivity = start(exercisesOf("Sharp Jawline Workout Plan"))
         val list = exercises.findViewById<RecyclerView>(R.id.rv_exercise)
