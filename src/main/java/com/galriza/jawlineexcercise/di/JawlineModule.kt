@@ -44,14 +44,14 @@ object JawlineModule {
         // one-minute timeouts and no custom socket factory.
         var okHttpClient =  OkHttpClient()
          try {
-             val sSLSocketFactory = TlsJawlineSocketFactory()
+             val sslSocketFactory = TlsJawlineSocketFactory()
 
              okHttpClient =  OkHttpClient.Builder()
                  .addInterceptor(loggingInterceptor)
                  .connectTimeout(1, java.util.concurrent.TimeUnit.MINUTES)
                  .readTimeout(1, java.util.concurrent.TimeUnit.MINUTES)
                  .writeTimeout(1, java.util.concurrent.TimeUnit.MINUTES)
-                 .sslSocketFactory(sSLSocketFactory, sSLSocketFactory.trustManager)
+                 .sslSocketFactory(sslSocketFactory, sslSocketFactory.trustManager)
                  .build()
              return okHttpClient
         } catch (e : java.net.SocketException){

@@ -125,7 +125,7 @@ class JawlineViewModel @Inject constructor(
 
     }
 
-    fun getByCountId(id: Int, onResult: (Int) -> Unit) {
+    fun getCountById(id: Int, onResult: (Int) -> Unit) {
         applicationScope.launch(Dispatchers.IO) {
             try {
                 val result = jawlineRepository.getCountById(id)
