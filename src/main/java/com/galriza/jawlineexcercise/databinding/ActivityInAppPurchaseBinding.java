@@ -57,39 +57,39 @@ public final class ActivityInAppPurchaseBinding implements ViewBinding {
     public static ActivityInAppPurchaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attach false even when attaching, so the inflater returns the layout root
         // and not the parent. attachToParent true therefore needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.activity_in_app_purchase, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_in_app_purchase, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityInAppPurchaseBinding bind(View view) {
         // id always holds the id looked up last, so the exception below names the first view that
         // was not found.
         int id = R.id.cvBuyNow;
-        MaterialCardView cvBuyNow = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+        MaterialCardView cvBuyNow = ViewBindings.findChildViewById(view, id);
         if (cvBuyNow != null) {
             id = R.id.cvContinuewithAds;
-            MaterialCardView cvContinuewithAds = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+            MaterialCardView cvContinuewithAds = ViewBindings.findChildViewById(view, id);
             if (cvContinuewithAds != null) {
                 id = R.id.ivCancel;
-                ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView ivCancel = ViewBindings.findChildViewById(view, id);
                 if (ivCancel != null) {
                     // The passed view must be this layout's root LinearLayout, or this cast throws
                     // ClassCastException.
                     LinearLayout main = (LinearLayout) view;
                     id = R.id.rvOr;
-                    RelativeLayout rvOr = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                    RelativeLayout rvOr = ViewBindings.findChildViewById(view, id);
                     if (rvOr != null) {
                         id = R.id.tvPrice;
-                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView tvPrice = ViewBindings.findChildViewById(view, id);
                         if (tvPrice != null) {
                             id = R.id.tvRestore;
-                            TextView tvRestore = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView tvRestore = ViewBindings.findChildViewById(view, id);
                             if (tvRestore != null) {
                                 id = R.id.tvTitle;
-                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView tvTitle = ViewBindings.findChildViewById(view, id);
                                 if (tvTitle != null) {
                                     return new ActivityInAppPurchaseBinding(main, cvBuyNow, cvContinuewithAds, ivCancel, main, rvOr, tvPrice, tvRestore, tvTitle);
                                 }

@@ -48,29 +48,29 @@ public final class ActivityIntroBinding implements ViewBinding {
     public static ActivityIntroBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Attaching is done by hand after inflation, so the returned binding always wraps the
         // layout root. attachToParent true with a null viewGroup throws.
-        View inflate = layoutInflater.inflate(R.layout.activity_intro, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_intro, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityIntroBinding bind(View view) {
         // Lookups run in field order. The first one that returns null leaves its id in id for the
         // error message.
         int id = R.id.aciv_background;
-        AppCompatImageView acivBackground = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView acivBackground = ViewBindings.findChildViewById(view, id);
         if (acivBackground != null) {
             id = R.id.aciv_splash;
-            AppCompatImageView acivSplash = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView acivSplash = ViewBindings.findChildViewById(view, id);
             if (acivSplash != null) {
                 // The root itself must be a ConstraintLayout. Any other root type fails this cast.
                 ConstraintLayout clSplash = (ConstraintLayout) view;
                 id = R.id.mcv_splash;
-                MaterialCardView mcvSplash = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+                MaterialCardView mcvSplash = ViewBindings.findChildViewById(view, id);
                 if (mcvSplash != null) {
                     id = R.id.tvAdMessage;
-                    TextView tvAdMessage = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView tvAdMessage = ViewBindings.findChildViewById(view, id);
                     if (tvAdMessage != null) {
                         return new ActivityIntroBinding(clSplash, acivBackground, acivSplash, clSplash, mcvSplash, tvAdMessage);
                     }

@@ -58,41 +58,41 @@ public final class ActivityLanguageBinding implements ViewBinding {
     public static ActivityLanguageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Always inflated detached. The optional addView keeps the return value the layout root in
         // both cases.
-        View inflate = layoutInflater.inflate(R.layout.activity_language, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_language, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityLanguageBinding bind(View view) {
         // Each lookup overwrites id first, so on failure id names exactly the missing view.
         int id = R.id.acet_find_language;
-        AppCompatEditText acetFindLanguage = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
+        AppCompatEditText acetFindLanguage = ViewBindings.findChildViewById(view, id);
         if (acetFindLanguage != null) {
             id = R.id.aciv_back;
-            AppCompatImageView acivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+            AppCompatImageView acivBack = ViewBindings.findChildViewById(view, id);
             if (acivBack != null) {
                 id = R.id.aciv_find_language;
-                AppCompatImageView acivFindLanguage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                AppCompatImageView acivFindLanguage = ViewBindings.findChildViewById(view, id);
                 if (acivFindLanguage != null) {
                     id = R.id.adContainer;
-                    FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                    FrameLayout adContainer = ViewBindings.findChildViewById(view, id);
                     if (adContainer != null) {
                         id = R.id.adFrame;
-                        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                        FrameLayout adFrame = ViewBindings.findChildViewById(view, id);
                         if (adFrame != null) {
                             // The root is taken as llcLanguage and must be a LinearLayoutCompat,
                             // or the cast throws ClassCastException.
                             LinearLayoutCompat llcLanguage = (LinearLayoutCompat) view;
                             id = R.id.mb_apply;
-                            MaterialButton mbApply = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                            MaterialButton mbApply = ViewBindings.findChildViewById(view, id);
                             if (mbApply != null) {
                                 id = R.id.rv_language;
                                 // The cast checks only the Java type. A view with this id that is
                                 // not a RecyclerView fails here and not with the missing-view
                                 // message.
-                                RecyclerView rvLanguage = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                RecyclerView rvLanguage = ViewBindings.findChildViewById(view, id);
                                 if (rvLanguage != null) {
                                     // llcLanguage fills both the root slot and its own field.
                                     return new ActivityLanguageBinding(llcLanguage, acetFindLanguage, acivBack, acivFindLanguage, adContainer, adFrame, llcLanguage, mbApply, rvLanguage);

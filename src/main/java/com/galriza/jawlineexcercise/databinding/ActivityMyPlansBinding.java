@@ -87,11 +87,11 @@ public final class ActivityMyPlansBinding implements ViewBinding {
     public static ActivityMyPlansBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attach false, then added by hand, so the returned binding wraps the layout
         // root and never the parent. attachToParent true requires a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.activity_my_plans, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_my_plans, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityMyPlansBinding bind(View view) {
@@ -99,40 +99,40 @@ public final class ActivityMyPlansBinding implements ViewBinding {
         // that view's id, so whichever lookup first returns null decides the error message.
         // Reordering the steps changes which view gets reported when several are missing.
         int id = R.id.aciv_back;
-        AppCompatImageView acivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView acivBack = ViewBindings.findChildViewById(view, id);
         if (acivBack != null) {
             id = R.id.btn_buy_now_jawline_reduce;
-            MaterialButton btnBuyNowJawlineReduce = (MaterialButton) ViewBindings.findChildViewById(view, id);
+            MaterialButton btnBuyNowJawlineReduce = ViewBindings.findChildViewById(view, id);
             if (btnBuyNowJawlineReduce != null) {
                 id = R.id.btn_buy_now_remove_double_chin;
-                MaterialButton btnBuyNowRemoveDoubleChin = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                MaterialButton btnBuyNowRemoveDoubleChin = ViewBindings.findChildViewById(view, id);
                 if (btnBuyNowRemoveDoubleChin != null) {
                     id = R.id.btn_buy_now_sharp_jaw_line;
-                    MaterialButton btnBuyNowSharpJawLine = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                    MaterialButton btnBuyNowSharpJawLine = ViewBindings.findChildViewById(view, id);
                     if (btnBuyNowSharpJawLine != null) {
                         id = R.id.iv_jawline_reduce;
-                        AppCompatImageView ivJawlineReduce = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                        AppCompatImageView ivJawlineReduce = ViewBindings.findChildViewById(view, id);
                         if (ivJawlineReduce != null) {
                             id = R.id.iv_remove_double_chin;
-                            AppCompatImageView ivRemoveDoubleChin = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                            AppCompatImageView ivRemoveDoubleChin = ViewBindings.findChildViewById(view, id);
                             if (ivRemoveDoubleChin != null) {
                                 id = R.id.iv_sharp_jawline;
-                                AppCompatImageView ivSharpJawline = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                AppCompatImageView ivSharpJawline = ViewBindings.findChildViewById(view, id);
                                 if (ivSharpJawline != null) {
                                     // Both plan containers must exist in the layout, although at
                                     // run time one of them may be hidden. A view that is GONE is
                                     // still found by id.
                                     id = R.id.llAllPlans;
-                                    LinearLayout llAllPlans = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                    LinearLayout llAllPlans = ViewBindings.findChildViewById(view, id);
                                     if (llAllPlans != null) {
                                         id = R.id.llNoPlans;
-                                        LinearLayout llNoPlans = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                        LinearLayout llNoPlans = ViewBindings.findChildViewById(view, id);
                                         if (llNoPlans != null) {
                                             id = R.id.llc_guideline;
-                                            LinearLayoutCompat llcGuideline = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                            LinearLayoutCompat llcGuideline = ViewBindings.findChildViewById(view, id);
                                             if (llcGuideline != null) {
                                                 id = R.id.llc_toolbar;
-                                                LinearLayoutCompat llcToolbar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                                LinearLayoutCompat llcToolbar = ViewBindings.findChildViewById(view, id);
                                                 if (llcToolbar != null) {
                                                     // The passed view must be the layout root and a
                                                     // LinearLayout. Binding a child view fails either
@@ -144,25 +144,25 @@ public final class ActivityMyPlansBinding implements ViewBinding {
                                                     // of the missing-view NullPointerException, so a
                                                     // view with the right id but the wrong type fails
                                                     // differently.
-                                                    LinearLayoutCompat mcv = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
+                                                    LinearLayoutCompat mcv = ViewBindings.findChildViewById(view, id);
                                                     if (mcv != null) {
                                                         id = R.id.mcv_jawline_reduce;
-                                                        MaterialCardView mcvJawlineReduce = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+                                                        MaterialCardView mcvJawlineReduce = ViewBindings.findChildViewById(view, id);
                                                         if (mcvJawlineReduce != null) {
                                                             id = R.id.mcv_remove_double;
-                                                            MaterialCardView mcvRemoveDouble = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+                                                            MaterialCardView mcvRemoveDouble = ViewBindings.findChildViewById(view, id);
                                                             if (mcvRemoveDouble != null) {
                                                                 id = R.id.mcv_sharp_jawline;
-                                                                MaterialCardView mcvSharpJawline = (MaterialCardView) ViewBindings.findChildViewById(view, id);
+                                                                MaterialCardView mcvSharpJawline = ViewBindings.findChildViewById(view, id);
                                                                 if (mcvSharpJawline != null) {
                                                                     id = R.id.mtv_description;
-                                                                    MaterialTextView mtvDescription = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                                                    MaterialTextView mtvDescription = ViewBindings.findChildViewById(view, id);
                                                                     if (mtvDescription != null) {
                                                                         id = R.id.mtv_title;
-                                                                        MaterialTextView mtvTitle = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                                                        MaterialTextView mtvTitle = ViewBindings.findChildViewById(view, id);
                                                                         if (mtvTitle != null) {
                                                                             id = R.id.mtv_title_g;
-                                                                            MaterialTextView mtvTitleG = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+                                                                            MaterialTextView mtvTitleG = ViewBindings.findChildViewById(view, id);
                                                                             if (mtvTitleG != null) {
                                                                                 // main appears twice: once as the root and once as
                                                                                 // its own field.

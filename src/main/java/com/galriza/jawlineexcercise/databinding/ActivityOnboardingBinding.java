@@ -62,39 +62,39 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     public static ActivityOnboardingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached, then optionally added to viewGroup, so the returned binding always
         // wraps the layout root.
-        View inflate = layoutInflater.inflate(R.layout.activity_onboarding, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_onboarding, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ActivityOnboardingBinding bind(View view) {
         // id tracks the lookup in progress, so the exception names the first id that was not
         // found.
         int id = R.id.aciv_background;
-        AppCompatImageView acivBackground = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView acivBackground = ViewBindings.findChildViewById(view, id);
         if (acivBackground != null) {
             id = R.id.adContainer;
-            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout adContainer = ViewBindings.findChildViewById(view, id);
             if (adContainer != null) {
                 id = R.id.adFrame;
-                FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                FrameLayout adFrame = ViewBindings.findChildViewById(view, id);
                 if (adFrame != null) {
                     id = R.id.btnSkip;
-                    TextView btnSkip = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView btnSkip = ViewBindings.findChildViewById(view, id);
                     if (btnSkip != null) {
                         // The root itself is clOnboarding and must be a RelativeLayout, or
                         // ClassCastException is thrown here.
                         RelativeLayout clOnboarding = (RelativeLayout) view;
                         id = R.id.mb_next;
-                        MaterialButton mbNext = (MaterialButton) ViewBindings.findChildViewById(view, id);
+                        MaterialButton mbNext = ViewBindings.findChildViewById(view, id);
                         if (mbNext != null) {
                             id = R.id.tb_onboarding;
-                            TabLayout tbOnboarding = (TabLayout) ViewBindings.findChildViewById(view, id);
+                            TabLayout tbOnboarding = ViewBindings.findChildViewById(view, id);
                             if (tbOnboarding != null) {
                                 id = R.id.vp_onboarding;
-                                ViewPager vpOnboarding = (ViewPager) ViewBindings.findChildViewById(view, id);
+                                ViewPager vpOnboarding = ViewBindings.findChildViewById(view, id);
                                 if (vpOnboarding != null) {
                                     // clOnboarding fills both the root slot and its own field.
                                     return new ActivityOnboardingBinding(clOnboarding, acivBackground, adContainer, adFrame, btnSkip, clOnboarding, mbNext, tbOnboarding, vpOnboarding);
