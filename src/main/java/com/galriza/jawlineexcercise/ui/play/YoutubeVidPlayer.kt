@@ -1,5 +1,6 @@
 package com.galriza.jawlineexcercise.ui.play
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -228,7 +229,6 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
         // Load the video when it's ready in the webview
         if (exercises.isNotEmpty() && exercises.size > position) {
             try {
-                val iv = binding
                 CoroutineScope(Dispatchers.Main).launch {
                     viewModel.updateExercise(exercise)
 
@@ -236,7 +236,7 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
                     // yields that.
                     val videoUrl = exercises[position].url
                     // The id is passed as a quoted JS string literal
-                    iv.youtubePlayerView.evaluateJavascript(
+                    binding.youtubePlayerView.evaluateJavascript(
                         "changeVideo(${JSONObject.quote(videoUrl.toString())});", null
                     )
 
@@ -263,27 +263,25 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
 
     private fun setupViews() {
         setStatusBarColor(ContextCompat.getColor(this, R.color.white), true)
-        val iv = binding
         val isMute = JawlinePrefs.getBoolean(this, "isMusicMuted", false)
         if (isMute)
-            Glide.with(iv.root).asBitmap().transition(BitmapTransitionOptions.withCrossFade())
-                .load(R.drawable.ic_mute).into(iv.acivMuteUnMute)
+            Glide.with(binding.root).asBitmap().transition(BitmapTransitionOptions.withCrossFade())
+                .load(R.drawable.ic_mute).into(binding.acivMuteUnMute)
         else
-            Glide.with(iv.root).asBitmap().transition(BitmapTransitionOptions.withCrossFade())
-                .load(R.drawable.ic_un_mute).into(iv.acivMuteUnMute)
-        Glide.with(iv.root).load(R.drawable.ic_favorite_outline)
-            .transition(DrawableTransitionOptions.withCrossFade()).into(iv.acivFavoriteUnFavorite)
-        Glide.with(iv.root).load(R.drawable.ic_music)
-            .transition(DrawableTransitionOptions.withCrossFade()).into(iv.acivMusic)
-        Glide.with(iv.root).load(R.drawable.ic_previous)
-            .transition(DrawableTransitionOptions.withCrossFade()).into(iv.acivPrevious)
-        Glide.with(iv.root).load(R.drawable.ic_play_exercise)
-            .transition(DrawableTransitionOptions.withCrossFade()).into(iv.acivPlayPause)
-        Glide.with(iv.root).load(R.drawable.ic_forward)
-            .transition(DrawableTransitionOptions.withCrossFade()).into(iv.acivNext)
-        val window = dialogMusic.window
-        // Color 0 is fully transparent, so only the dialog layout's own background shows.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+            Glide.with(binding.root).asBitmap().transition(BitmapTransitionOptions.withCrossFade())
+                .load(R.drawable.ic_un_mute).into(binding.acivMuteUnMute)
+        Glide.with(binding.root).load(R.drawable.ic_favorite_outline)
+            .transition(DrawableTransitionOptions.withCrossFade()).into(binding.acivFavoriteUnFavorite)
+        Glide.with(binding.root).load(R.drawable.ic_music)
+            .transition(DrawableTransitionOptions.withCrossFade()).into(binding.acivMusic)
+        Glide.with(binding.root).load(R.drawable.ic_previous)
+            .transition(DrawableTransitionOptions.withCrossFade()).into(binding.acivPrevious)
+        Glide.with(binding.root).load(R.drawable.ic_play_exercise)
+            .transition(DrawableTransitionOptions.withCrossFade()).into(binding.acivPlayPause)
+        Glide.with(binding.root).load(R.drawable.ic_forward)
+            .transition(DrawableTransitionOptions.withCrossFade()).into(binding.acivNext)
+        // A transparent window background lets only the dialog layout's own background show.
+        dialogMusic.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     private fun playMusic() {
@@ -378,10 +376,9 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
     }
 
     private fun positionWiseTextualChanges(position: Int) {
-        val iv = binding
         // Capitalises only the first letter, so "chin tuck" becomes "Chin tuck".
         val exercise = exercises[position]
-        iv.mtvTitle.text =
+        binding.mtvTitle.text =
             exercise.title?.replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(
                     Locale.getDefault()
@@ -481,30 +478,29 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
     }
 
     private fun showMusicDialog() {
-        val iv = dialogMusicBinding
         // Mirrors the fallback in playMusic, so any unknown stored value shows the first option
         // checked.
         when (JawlinePrefs.getInt(this, "selectedMusic", 0)) {
             1 -> {
-                iv.rbMusic1.isChecked = false
-                iv.rbMusic2.isChecked = true
-                iv.rbMusic3.isChecked = false
+                dialogMusicBinding.rbMusic1.isChecked = false
+                dialogMusicBinding.rbMusic2.isChecked = true
+                dialogMusicBinding.rbMusic3.isChecked = false
             }
 
             2 -> {
-                iv.rbMusic1.isChecked = false
-                iv.rbMusic2.isChecked = false
-                iv.rbMusic3.isChecked = true
+                dialogMusicBinding.rbMusic1.isChecked = false
+                dialogMusicBinding.rbMusic2.isChecked = false
+                dialogMusicBinding.rbMusic3.isChecked = true
             }
 
             else -> {
-                iv.rbMusic1.isChecked = true
-                iv.rbMusic2.isChecked = false
-                iv.rbMusic3.isChecked = false
+                dialogMusicBinding.rbMusic1.isChecked = true
+                dialogMusicBinding.rbMusic2.isChecked = false
+                dialogMusicBinding.rbMusic3.isChecked = false
             }
         }
 
-        iv.llcMusicOne.setOnClickListener {
+        dialogMusicBinding.llcMusicOne.setOnClickListener {
             JawlinePrefs.setInt(this, "selectedMusic", 0)
             // A new choice takes effect at once only while the video plays; playMusic reads the
             // stored value each time.
@@ -512,13 +508,13 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
             dialogMusic.dismiss()
         }
 
-        iv.llcMusicTwo.setOnClickListener {
+        dialogMusicBinding.llcMusicTwo.setOnClickListener {
             JawlinePrefs.setInt(this, "selectedMusic", 1)
             if (!isVideoPaused) playMusic()
             dialogMusic.dismiss()
         }
 
-        iv.llcMusicThree.setOnClickListener {
+        dialogMusicBinding.llcMusicThree.setOnClickListener {
             JawlinePrefs.setInt(this, "selectedMusic", 2)
             if (!isVideoPaused) playMusic()
             dialogMusic.dismiss()
@@ -569,32 +565,29 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
     }
 
     private fun setupListeners() {
-        val iv = binding
-        iv.acivPlayPause.setOnClickListener(this@YoutubeVidPlayer)
-        iv.acivBack.setOnClickListener(this@YoutubeVidPlayer)
-        iv.acivMuteUnMute.setOnClickListener(this@YoutubeVidPlayer)
-        iv.acivFavoriteUnFavorite.setOnClickListener(this@YoutubeVidPlayer)
-        iv.acivMusic.setOnClickListener(this@YoutubeVidPlayer)
-        iv.acivPrevious.setOnClickListener(this@YoutubeVidPlayer)
-        iv.acivNext.setOnClickListener(this@YoutubeVidPlayer)
+        binding.acivPlayPause.setOnClickListener(this@YoutubeVidPlayer)
+        binding.acivBack.setOnClickListener(this@YoutubeVidPlayer)
+        binding.acivMuteUnMute.setOnClickListener(this@YoutubeVidPlayer)
+        binding.acivFavoriteUnFavorite.setOnClickListener(this@YoutubeVidPlayer)
+        binding.acivMusic.setOnClickListener(this@YoutubeVidPlayer)
+        binding.acivPrevious.setOnClickListener(this@YoutubeVidPlayer)
+        binding.acivNext.setOnClickListener(this@YoutubeVidPlayer)
     }
 
     override fun onClick(v: View) {
-        val iv = binding
-
-        if (v == iv.acivBack) {
+        if (v == binding.acivBack) {
             finish()
-        } else if (v == iv.acivNext) {
+        } else if (v == binding.acivNext) {
             nextVideo()
-        } else if (v == iv.acivPrevious) {
+        } else if (v == binding.acivPrevious) {
             previousVideo()
-        } else if (v == iv.acivPlayPause) {
+        } else if (v == binding.acivPlayPause) {
             playPause()
-        } else if (v == iv.acivMuteUnMute) {
+        } else if (v == binding.acivMuteUnMute) {
             muteUnMute()
-        } else if (v == iv.acivMusic) {
+        } else if (v == binding.acivMusic) {
             showMusicDialog()
-        } else if (v == iv.acivFavoriteUnFavorite) {
+        } else if (v == binding.acivFavoriteUnFavorite) {
             favoriteUnFavorite()
         }
     }
