@@ -213,8 +213,7 @@ class PlayHistoryExerciseActivity : Hilt_PlayHistoryExerciseActivity(), View.OnC
         }
 
         // A transparent window background lets only the dialog layout's own background show.
-        val window = dialogMusic.window
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialogMusic.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     }
 
