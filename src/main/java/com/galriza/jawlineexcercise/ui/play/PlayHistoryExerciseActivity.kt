@@ -412,17 +412,17 @@ class PlayHistoryExerciseActivity : Hilt_PlayHistoryExerciseActivity(), View.OnC
     }
 
     /**
-     * Skips exercises whose title already appears in historyExercises. doesHas stays true unless a
-     * title matches.
+     * Skips exercises whose title already appears in historyExercises. notInHistory stays true
+     * unless a title matches.
      */
     fun addExerciseToHistory(exercise: JawlineHistoryExercise) {
-        var doesHas = true
+        var notInHistory = true
         for (i in historyExercises.indices) {
             if (exercise.title == historyExercises[i].title) {
-                doesHas = false
+                notInHistory = false
             }
         }
-        if (exercises.isNotEmpty() && doesHas) {
+        if (exercises.isNotEmpty() && notInHistory) {
             // A new instance is built from the current field values for the insert.
             val historyExercise = JawlineHistoryExercise(
                 exercise.aniAws, exercise.aniUrl, exercise.aws, exercise.category,

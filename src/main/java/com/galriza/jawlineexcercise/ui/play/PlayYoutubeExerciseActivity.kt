@@ -292,15 +292,15 @@ class PlayYoutubeExerciseActivity : Hilt_PlayYoutubeExerciseActivity(),View.OnCl
     }
 
     private fun addExerciseToHistory(currentExercise: JawlineExercise) {
-        var isValidate = true
+        var notInHistory = true
         // An exercise whose title already appears in historyExercises is not inserted again.
         for (i in historyExercises.indices){
             if (currentExercise.title == historyExercises[i].title){
-                isValidate = false
+                notInHistory = false
             }
         }
         if (exercises.isNotEmpty()){
-            if (isValidate){
+            if (notInHistory){
                 // The date is stored as year-month-day text in the default locale.
                 val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                 viewModel.insertHistoryExercise(

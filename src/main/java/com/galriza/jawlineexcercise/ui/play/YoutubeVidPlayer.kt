@@ -311,8 +311,8 @@ class YoutubeVidPlayer : Hilt_YoutubeVidPlayer(), View.OnClickListener {
     fun addExerciseToHistory(currentExercise: JawlineExercise) {
         // True when no entry in historyExercises has the same title, and only then is a row
         // inserted.
-        val alreadyExist = !(historyExercises.any { currentExercise.title == it.title })
-        if (exercises.isNotEmpty() && alreadyExist)  {
+        val notInHistory = !(historyExercises.any { currentExercise.title == it.title })
+        if (exercises.isNotEmpty() && notInHistory)  {
             // The date is stored as text such as 2024-03-09, in the device's default locale.
             val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             viewModel.insertHistoryExercise(
