@@ -49,7 +49,7 @@ class IntroActivity : Hilt_IntroActivity(), PurchasesUpdatedListener, BillingSet
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.decorView.systemUiVisibility = 4
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         actionBar?.hide()
 
         enableEdgeToEdge()
