@@ -58,8 +58,8 @@ class PreViewExerciseAdapter : ListAdapter<JawlineExercise, PreViewExerciseAdapt
         fun bind(exercise: JawlineExercise) {
             // Upper-cases only the first character, in the default locale. A null title leaves the
             // text empty.
-            binding.mtvTitle.text = exercise.title?.replaceFirstChar { exp ->
-                if (exp.isLowerCase()) exp.titlecase(Locale.getDefault()) else exp.toString()
+            binding.mtvTitle.text = exercise.title?.replaceFirstChar { firstChar ->
+                if (firstChar.isLowerCase()) firstChar.titlecase(Locale.getDefault()) else firstChar.toString()
             }
             binding.mtvDuration.text = binding.root.context.getString(R.string.duration_s, exercise.duration)
             // A new spinner per bind, kept until Glide delivers the image. Sizes are in pixels.
