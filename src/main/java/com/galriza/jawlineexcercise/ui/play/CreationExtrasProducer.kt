@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Supplies creation extras for building a ViewModel. The producer is called on each invoke, not at
  * construction.
  */
-class PlayExerciseActivitySpecialInlinedViewModelsDefault3(
+class CreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {

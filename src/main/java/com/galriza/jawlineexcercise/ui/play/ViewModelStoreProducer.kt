@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
-class PlayExerciseActivitySpecialInlinedViewModelsDefault2(private val activity: ComponentActivity) :
+class ViewModelStoreProducer(private val activity: ComponentActivity) :
     Lambda<ViewModelStore>(0), () -> ViewModelStore {
 
     /**
