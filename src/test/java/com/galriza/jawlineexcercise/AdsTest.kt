@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: interstitials between screens, counted on the 28-day program's start button as Home opens it. */
+/** Interstitials between screens, counted on the 28-day program's start button as Home opens it. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest : ScreensTest() {
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 7 from HomeActivity's own start: the catalogue comes from the API replacement into Room and
+ * From HomeActivity's own start: the catalogue comes from the API replacement into Room and
  * each exercise's video and animation is downloaded into the files dir and marked downloaded.
  */
 @RunWith(RobolectricTestRunner::class)

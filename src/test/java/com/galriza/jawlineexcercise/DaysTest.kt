@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 8: the 28-day program, from Home's card and for each of the three plans. */
+/** The 28-day program, from Home's card and for each of the three plans. */
 @RunWith(RobolectricTestRunner::class)
 class DaysTest : ExerciseScreens() {
 

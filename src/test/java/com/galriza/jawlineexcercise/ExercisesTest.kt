@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: a day's exercises come from Room, and a tap opens the player for the exercise type. */
+/** A day's exercises come from Room, and a tap opens the player for the exercise type. */
 @RunWith(RobolectricTestRunner::class)
 class ExercisesTest : ExerciseScreens() {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: favourites saved by id, listed from Room, played, removed one by one or all. */
+/** Favourites saved by id, listed from Room, played, removed one by one or all. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest : ExerciseScreens() {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 1-4: the splash's first-run routing, locale and consent, and the gender, language and onboarding steps. */
+/** The splash's first-run routing, locale and consent, and the gender, language and onboarding steps. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest : ScreensTest() {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: the guidelines from Home, a guideline's detail with its full text, and back. */
+/** The guidelines from Home, a guideline's detail with its full text, and back. */
 @RunWith(RobolectricTestRunner::class)
 class GuidelinesTest : ScreensTest() {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: history by day, from Home's drawer. */
+/** History by day, from Home's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest : ExerciseScreens() {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6, Home and its drawer; job 20, the exit screen it opens; job 4 as the drawer's app guide. */
+/** Home and its drawer, the exit screen it opens, and the app guide from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : ScreensTest() {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: my plans from Home, with no subscription and with one. */
+/** My plans from Home, with no subscription and with one. */
 @RunWith(RobolectricTestRunner::class)
 class MyPlansTest : ScreensTest() {
     private fun myPlansFromHome(): MyPlansActivity {

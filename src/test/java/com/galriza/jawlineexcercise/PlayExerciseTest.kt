@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVideoView
 
-/** Job 10: an exercise of the 28-day program played from the exercise list; job 12: its description. */
+/** An exercise of the 28-day program played from the exercise list, and its description. */
 @RunWith(RobolectricTestRunner::class)
 class PlayExerciseTest : ExerciseScreens() {
 
@@ -88,7 +88,7 @@ class PlayExerciseTest : ExerciseScreens() {
         click(player, R.id.aciv_favorite_un_favorite)
         assertTrue(SharedPreferencesHelper(player).getAllFavoriteExerciseIds().isEmpty())
 
-        // Job 12: the description card opens the exercise's description.
+        // The description card opens the exercise's description.
         click(player, R.id.layout_description)
         val description: DescriptionActivity = startNext(player)
         assertEquals("Jaw Release", text(description, R.id.mtv_title))

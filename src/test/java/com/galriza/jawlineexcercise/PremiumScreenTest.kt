@@ -34,7 +34,7 @@ internal fun premiumFromHome(type: String, server: CatalogueServer? = null): Pre
     return open(PremiumScreenAtStart::class.java, plans.startedBy(card.getValue(type)))
 }
 
-/** Job 17: the subscription screen with SubscriptionManager; the store sells nothing. */
+/** The subscription screen with SubscriptionManager; the store sells nothing. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumScreenTest : ScreensTest() {
 

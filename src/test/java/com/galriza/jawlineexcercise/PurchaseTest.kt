@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: the one-time purchase screen with the unpaid billing stand-in, and the splash's purchase check. */
+/** The one-time purchase screen with the unpaid billing stand-in, and the splash's purchase check. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest : ScreensTest() {
 

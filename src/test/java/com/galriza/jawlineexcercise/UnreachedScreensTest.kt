@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
-/** Job 22: the screens no navigation starts, opened with the extras and arguments they read. */
+/** The screens no navigation starts, opened with the extras and arguments they read. */
 @RunWith(RobolectricTestRunner::class)
 class UnreachedScreensTest : ExerciseScreens() {
 

@@ -40,7 +40,7 @@ internal const val SHARP = "Sharp Jawline Workout Plan"
 internal const val CHIN = "Remove Double Chin workout Plan"
 internal const val REDUCE = "Jawline Reduce Workout Plan"
 
-/** Job 16: the plans screen from Home, and its routing to the subscription screen or my plans. */
+/** The plans screen from Home, and its routing to the subscription screen or my plans. */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutPlansTest : ScreensTest() {
     private fun plansFromHome(): WorkoutPlansActivity {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 11: a plan exercise played in the YouTube page from the plan's exercise list. */
+/** A plan exercise played in the YouTube page from the plan's exercise list. */
 @RunWith(RobolectricTestRunner::class)
 class YoutubeVidPlayerTest : ExerciseScreens() {
 

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the plan's demo video, opened from the subscription screen, plays in the player. */
+/** The plan's demo video, opened from the subscription screen, plays in the player. */
 @RunWith(RobolectricTestRunner::class)
 class YtPlayTest : ScreensTest() {
 
