@@ -203,10 +203,9 @@ class HistoryActivity : Hilt_HistoryActivity() {
     }
 
     private fun showAreYouSure(isItem: Boolean, item: JawlineHistoryExercise?) {
-        val binding = dialogAreYouSureBinding
         if (isItem) {
-            binding.tvTitle.text = getString(R.string.history_item_removal_consent)
-            binding.btnOk.setOnClickListener {
+            dialogAreYouSureBinding.tvTitle.text = getString(R.string.history_item_removal_consent)
+            dialogAreYouSureBinding.btnOk.setOnClickListener {
                 lifecycleScope.launch {
                     // Non-null here, because isItem is true only when the call comes from
                     // deleteExercise with a tapped exercise.
@@ -218,12 +217,12 @@ class HistoryActivity : Hilt_HistoryActivity() {
                 // finish.
                 dialogAreYouSure.dismiss()
             }
-            binding.btnCancel.setOnClickListener {
+            dialogAreYouSureBinding.btnCancel.setOnClickListener {
                 dialogAreYouSure.dismiss()
             }
         } else {
-            binding.tvTitle.text = getString(R.string.full_history_removal_consent)
-            binding.btnOk.setOnClickListener {
+            dialogAreYouSureBinding.tvTitle.text = getString(R.string.full_history_removal_consent)
+            dialogAreYouSureBinding.btnOk.setOnClickListener {
                 dayJob?.cancel()
                 dayJob = lifecycleScope.launch {
                     // The day is cleared first, then the same date is collected again, so the list
@@ -233,20 +232,20 @@ class HistoryActivity : Hilt_HistoryActivity() {
                         adapter.updateData(exercises)
                         withContext(Dispatchers.Main) {
                             if (exercises.isEmpty()) {
-                                this@HistoryActivity.binding.recyclerViewHistory.visibility = View.GONE
-                                this@HistoryActivity.binding.tvClearAll.visibility = View.GONE
-                                this@HistoryActivity.binding.noHistoryAvailable.visibility = View.VISIBLE
+                                binding.recyclerViewHistory.visibility = View.GONE
+                                binding.tvClearAll.visibility = View.GONE
+                                binding.noHistoryAvailable.visibility = View.VISIBLE
                             } else {
-                                this@HistoryActivity.binding.recyclerViewHistory.visibility = View.VISIBLE
-                                this@HistoryActivity.binding.noHistoryAvailable.visibility = View.GONE
-                                this@HistoryActivity.binding.tvClearAll.visibility = View.VISIBLE
+                                binding.recyclerViewHistory.visibility = View.VISIBLE
+                                binding.noHistoryAvailable.visibility = View.GONE
+                                binding.tvClearAll.visibility = View.VISIBLE
                             }
                         }
                     }
                 }
                 dialogAreYouSure.dismiss()
             }
-            binding.btnCancel.setOnClickListener {
+            dialogAreYouSureBinding.btnCancel.setOnClickListener {
                 dialogAreYouSure.dismiss()
             }
         }
