@@ -468,8 +468,6 @@ class PremiumScreenAtStart : Hilt_PremiumScreenAtStart(), BillingSetupListener {
     }
 
     private fun showExerciseDialog(exerciseType: String) {
-        val binding = dialogBinding
-
         // The dialog always lists 8 exercises of the given type. postValue delivers
         // asynchronously, so the list arrives through the observer below.
         viewModel.numberOfExercises.postValue(8)
@@ -478,14 +476,14 @@ class PremiumScreenAtStart : Hilt_PremiumScreenAtStart(), BillingSetupListener {
             adapter.submitList(it)
         }
 
-        with(binding.rvExercise) {
+        with(dialogBinding.rvExercise) {
             setHasFixedSize(true)
             adapter = this@PremiumScreenAtStart.adapter
             layoutManager = LinearLayoutManager(this@PremiumScreenAtStart)
         }
 
-        binding.tvTitle.text = exerciseType
-        binding.ivCancel.setOnClickListener {
+        dialogBinding.tvTitle.text = exerciseType
+        dialogBinding.ivCancel.setOnClickListener {
             dialog.cancel()
         }
         dialog.show()
