@@ -1,5 +1,9 @@
 package com.galriza.jawlineexcercise.utils
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.util.Log
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
@@ -15,4 +19,16 @@ fun AppCompatActivity.setStatusBarColor(color: Int, isStatusColorLight: Boolean)
         isAppearanceLightStatusBars = isStatusColorLight
     }
 
+}
+
+/**
+ * Starts [intent] as a fallback link; when nothing can open it either, the failure is only logged
+ * under [caller].
+ */
+fun Context.startActivityOrLog(intent: Intent, caller: String) {
+    try {
+        startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        Log.e(Util.TAG, "$caller: ${e.message}", e)
+    }
 }

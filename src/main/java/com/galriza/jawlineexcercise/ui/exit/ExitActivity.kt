@@ -18,6 +18,7 @@ import com.galriza.jawlineexcercise.databinding.ActivityExitBinding
 import com.galriza.jawlineexcercise.funnel.FirebaseEvent
 import com.galriza.jawlineexcercise.utils.AdsHelper
 import com.galriza.jawlineexcercise.utils.EventsLogger
+import com.galriza.jawlineexcercise.utils.startActivityOrLog
 
 class ExitActivity : AppCompatActivity() {
     val binding: ActivityExitBinding by lazy { ActivityExitBinding.inflate(layoutInflater) }
@@ -67,16 +68,10 @@ class ExitActivity : AppCompatActivity() {
         try {
             startActivity(goToMarket)
         } catch (e: ActivityNotFoundException) {
-            try {
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        "http://play.google.com/store/apps/details?id=$packageName".toUri()
-                    )
-                )
-            } catch (e: ActivityNotFoundException) {
-                Log.e("JawlineExercise", "rateUs: ${e.message}", e)
-            }
+            startActivityOrLog(
+                Intent(Intent.ACTION_VIEW, "http://play.google.com/store/apps/details?id=$packageName".toUri()),
+                "rateUs"
+            )
         } catch (e: Exception) {
             Log.e("JawlineExercise", "rateUs: ${e.message}", e)
 

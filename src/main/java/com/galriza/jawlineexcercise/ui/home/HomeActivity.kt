@@ -44,6 +44,7 @@ import com.galriza.jawlineexcercise.utils.JawlinePrefs
 import com.galriza.jawlineexcercise.utils.Util
 import com.galriza.jawlineexcercise.utils.download.JawlineExerciseDownloadHelper
 import com.galriza.jawlineexcercise.utils.setStatusBarColor
+import com.galriza.jawlineexcercise.utils.startActivityOrLog
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -337,16 +338,10 @@ class HomeActivity : Hilt_HomeActivity(), View.OnClickListener, DrawerLayout.Dra
                 )
             )
         } catch (_: ActivityNotFoundException) {
-            try {
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")
-                    )
-                )
-            } catch (e: ActivityNotFoundException) {
-                Log.e("JawlineExercise", "openMoreApps: ${e.message}", e)
-            }
+            startActivityOrLog(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")),
+                "openMoreApps"
+            )
         } catch (e: Exception) {
             Log.e("JawlineExercise", "openMoreApps: ${e.message}", e)
         }
@@ -404,16 +399,10 @@ class HomeActivity : Hilt_HomeActivity(), View.OnClickListener, DrawerLayout.Dra
         try {
             startActivity(rateUsIntent)
         } catch (_: ActivityNotFoundException) {
-            try {
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        "http://play.google.com/store/apps/details?id=$packageName".toUri()
-                    )
-                )
-            } catch (e: ActivityNotFoundException) {
-                Log.e("JawlineExercise", "rateUs: ${e.message}", e)
-            }
+            startActivityOrLog(
+                Intent(Intent.ACTION_VIEW, "http://play.google.com/store/apps/details?id=$packageName".toUri()),
+                "rateUs"
+            )
         } catch (e: Exception) {
             Log.e("JawlineExercise", "rateUs: ${e.message}", e)
         }
