@@ -62,17 +62,24 @@ class JawlineAnimationsDownloadHelper(
                             }
                         }
                         // With every exercise already stored, no download is left to end the batch.
-                        if (downloadedExercises.size == it.size) {
-                            Util.getUpdateList().postValue(true)
-                            Util.setDownloading(false)
-                            JawlinePrefs.setBoolean(activity,"areJawlineExercisesDownloaded",true)
-                        }
+                        finishIfAllStored(it.size)
                     }
                 }
             }
         }
     }
 
+    /**
+     * Ends the batch once every listed exercise is stored: the list is refreshed, the download flag
+     * is cleared and the catalogue is marked downloaded.
+     */
+    private fun finishIfAllStored(listSize: Int) {
+        if (downloadedExercises.size == listSize) {
+            Util.getUpdateList().postValue(true)
+            Util.setDownloading(false)
+            JawlinePrefs.setBoolean(activity,"areJawlineExercisesDownloaded",true)
+        }
+    }
 
     private fun isNetworkAvailable(): Boolean {
         val network = connectivityManager.activeNetwork
@@ -123,11 +130,7 @@ class JawlineAnimationsDownloadHelper(
                     viewModel.insertExercise(exercise.copy(videoPath = "${directory.absolutePath}/${exercise.title}.mp4", isDownloadComplete = 1))
                     // Files skipped because a readable copy already exists are added to
                     // downloadedExercises too, so this fires once every listed exercise is stored.
-                    if (downloadedExercises.size == exercises.size) {
-                        Util.getUpdateList().postValue(true)
-                        Util.setDownloading(false)
-                        JawlinePrefs.setBoolean(activity,"areJawlineExercisesDownloaded",true)
-                    }
+                    finishIfAllStored(exercises.size)
                 }
 
                 override fun onError(error: Error?) {

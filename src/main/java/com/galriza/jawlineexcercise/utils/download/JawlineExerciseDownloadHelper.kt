@@ -70,13 +70,21 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
                         downloadVideo(activity, viewModel, exercise, it)
                     }
                     // With every exercise already stored, no download is left to end the run.
-                    if (downloadedExercises.size == it.size) {
-                        Util.getUpdateList().postValue(true)
-                        Util.setDownloading(false)
-                        JawlinePrefs.setBoolean(activity, "areJawlineExercisesDownloaded", true)
-                    }
+                    finishIfAllStored(it.size)
                 }
             }
+        }
+    }
+
+    /**
+     * Ends the run once every listed exercise is stored: the list is refreshed, the download flag
+     * is cleared and the catalogue is marked downloaded.
+     */
+    private fun finishIfAllStored(listSize: Int) {
+        if (downloadedExercises.size == listSize) {
+            Util.getUpdateList().postValue(true)
+            Util.setDownloading(false)
+            JawlinePrefs.setBoolean(activity, "areJawlineExercisesDownloaded", true)
         }
     }
 
@@ -171,11 +179,7 @@ class JawlineExerciseDownloadHelper(private val activity: AppCompatActivity, pri
                                     // Flags are cleared only when the number of exercises stored
                                     // in this run, skipped or downloaded, equals the observed list
                                     // size.
-                                    if (downloadedExercises.size == exercises.size) {
-                                        Util.getUpdateList().postValue(true)
-                                        Util.setDownloading(false)
-                                        JawlinePrefs.setBoolean(activity, "areJawlineExercisesDownloaded", true)
-                                    }
+                                    finishIfAllStored(exercises.size)
                                 }
 
                                 override fun onError(error: Error?) {

@@ -106,13 +106,25 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
 
                     }
                     // With every exercise already stored, no download is left to end the batch.
-                    if (downloadedExercises.size == it.size) {
-                        Util.getUpdateList().postValue(true)
-                        Util.setDownloading(false)
-                        JawlinePrefs.setBoolean(activity, "areJawlineExercisesDownloaded", true)
-                    }
+                    finishIfAllStored(it.size)
                 }
             }
+        }
+    }
+
+    /**
+     * Ends the batch once every listed exercise is stored: the list is refreshed, the download flag
+     * is cleared and the catalogue is marked downloaded.
+     */
+    private fun finishIfAllStored(listSize: Int) {
+        if (downloadedExercises.size == listSize) {
+            Util.getUpdateList().postValue(true)
+            Util.setDownloading(false)
+            JawlinePrefs.setBoolean(
+                activity,
+                "areJawlineExercisesDownloaded",
+                true
+            )
         }
     }
 
@@ -185,17 +197,9 @@ class JawlineExerciseDownloadHelperOld(private val activity: AppCompatActivity, 
                                     )
                                     // The batch counts as finished only when every exercise in the
                                     // observed list is stored, skipped or with both downloads done.
-                                    if (downloadedExercises.size == exercises.size) {
-                                        // isDownloading is cleared here and on a final failure, so
-                                        // a later emission can start a new batch.
-                                        Util.getUpdateList().postValue(true)
-                                        Util.setDownloading(false)
-                                        JawlinePrefs.setBoolean(
-                                            activity,
-                                            "areJawlineExercisesDownloaded",
-                                            true
-                                        )
-                                    }
+                                    // isDownloading is cleared here and on a final failure, so a
+                                    // later emission can start a new batch.
+                                    finishIfAllStored(exercises.size)
                                 }
 
                                 override fun onError(error: com.downloader.Error?) {
