@@ -75,23 +75,28 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
         val list = myData.map { it.toInt() }
 
         favoritesJobs += lifecycleScope.launch {
-            // collectLatest drops work on an older emission once a newer one arrives. An empty
-            // result swaps the list and the Clear All button for the empty-state view.
-            viewModel.getAllFavorites(list).collectLatest {
-                adapter.updateExercises(it)
-                if (it.isEmpty()) {
-                    binding.apply {
-                        recyclerViewFavourite.visibility = View.GONE
-                        tvClearAll.visibility = View.GONE
-                        noHistoryAvailable.visibility = View.VISIBLE
-                    }
-                } else {
-                    binding.apply {
-                        recyclerViewFavourite.visibility = View.VISIBLE
-                        noHistoryAvailable.visibility = View.GONE
-                        tvClearAll.visibility = View.VISIBLE
-                    }
-                }
+            // collectLatest drops work on an older emission once a newer one arrives.
+            viewModel.getAllFavorites(list).collectLatest { showFavorites(it) }
+        }
+    }
+
+    /**
+     * Fills the list; an empty result swaps the list and the Clear All button for the empty-state
+     * view.
+     */
+    private fun showFavorites(exercises: List<JawlineExercise>) {
+        adapter.updateExercises(exercises)
+        if (exercises.isEmpty()) {
+            binding.apply {
+                recyclerViewFavourite.visibility = View.GONE
+                tvClearAll.visibility = View.GONE
+                noHistoryAvailable.visibility = View.VISIBLE
+            }
+        } else {
+            binding.apply {
+                recyclerViewFavourite.visibility = View.VISIBLE
+                noHistoryAvailable.visibility = View.GONE
+                tvClearAll.visibility = View.VISIBLE
             }
         }
     }
@@ -149,12 +154,7 @@ class FavoriteActivity : Hilt_FavoriteActivity() {
         val myData = SharedPreferencesHelper(this).getAllFavoriteExerciseIds()
         val list = myData.map { it.toInt() }
         favoritesJobs += lifecycleScope.launch {
-            viewModel.getAllFavorites(list).collectLatest {
-                adapter.updateExercises(it)
-                binding.recyclerViewFavourite.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-                binding.tvClearAll.visibility = binding.recyclerViewFavourite.visibility
-                binding.noHistoryAvailable.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            }
+            viewModel.getAllFavorites(list).collectLatest { showFavorites(it) }
         }
     }
 
